@@ -1,0 +1,5 @@
+package app.camera.frames;
+
+public interface FrameChangeListener {
+  void onFrameSelected(int frameResource);
+}

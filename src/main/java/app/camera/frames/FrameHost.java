@@ -1,0 +1,4 @@
+package app.camera.frames;
+
+public interface FrameHost {
+}

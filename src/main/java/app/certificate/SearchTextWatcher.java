@@ -1,0 +1,32 @@
+package app.certificate;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+public class SearchTextWatcher implements TextWatcher {
+    public final CertificateFragment fragment;
+
+    public SearchTextWatcher(CertificateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (charSequence.length() > 0) {
+            fragment.clearButton.setVisibility(View.VISIBLE);
+        } else if (charSequence.length() <= 0) {
+            fragment.clearButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

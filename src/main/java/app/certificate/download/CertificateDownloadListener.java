@@ -1,0 +1,4 @@
+package app.certificate.download;
+
+public interface CertificateDownloadListener {
+}

@@ -1,0 +1,6 @@
+package app.checkpoint.contract;
+
+import app.mvp.base.ContextProvider;
+
+public interface CheckpointContract extends ContextProvider {
+}

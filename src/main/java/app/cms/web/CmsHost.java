@@ -1,0 +1,4 @@
+package app.cms.web;
+
+ public interface CmsHost {
+}

@@ -1,0 +1,21 @@
+package app.cms.web;
+
+import android.view.View;
+
+public final class LongClickConsumer implements View.OnLongClickListener {
+    public static final LongClickConsumer INSTANCE;
+
+    private LongClickConsumer() {
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        CmsFragment.consumeLongClick(view);
+        return true;
+    }
+
+    static {
+        LongClickConsumer longClickConsumer = new LongClickConsumer();
+        INSTANCE = longClickConsumer;
+    }
+}

@@ -1,0 +1,49 @@
+package app.coursemap;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import b.l.a.b_2;
+import b.l.a.c_2;
+
+import com.tcs.tatasteel.R;
+
+public class FunFactDialogFragment extends b_2 {
+
+    public static FunFactDialogFragment newInstance(String string) {
+        Bundle bundle = new Bundle();
+        bundle.putString("fun-fact-bundle-key", string);
+        FunFactDialogFragment funFactDialogFragment = new FunFactDialogFragment();
+        funFactDialogFragment.k(bundle);
+        return funFactDialogFragment;
+    }
+
+
+    @Override
+    public Dialog l(Bundle savedInstance)
+    {
+        c_2 activity = f();
+
+        final Dialog dialog = new Dialog(activity);
+        View view = View.inflate(activity, R.layout.landing_popup_fun_fact, null);
+        TextView txtFunFactText = (TextView) view.findViewById(R.id.txt_fun_fact_text);
+        txtFunFactText.setVisibility(View.VISIBLE);
+        txtFunFactText.setText("This works too!");
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(view);
+
+        dialog.setCanceledOnTouchOutside(true);
+
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+}

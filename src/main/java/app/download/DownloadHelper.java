@@ -1,0 +1,65 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+
+import app.resources.StringIds;
+
+import java.io.File;
+
+public class DownloadHelper {
+    public  DownloadManager downloadManager;
+    public Context context;
+
+    public DownloadHelper(Context context) {
+        this.context = context;
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
+
+    public long enqueueDownload(String url, String downloadFileName) {
+
+        DownloadManager.Request request = null;
+
+        File dirImages = null;
+
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+
+            File dwldsPath1 = new File ("/EventApp/Images/");
+            dirImages = dwldsPath1;
+            dirImages.mkdirs();
+
+            File dwldsPath = new File ("/EventApp/Videos/");
+            dirImages = dwldsPath;
+            dirImages.mkdirs();
+
+
+            Uri uri = Uri.parse(url);
+
+            request = new DownloadManager.Request(uri);
+
+           // Files ending in ".JPG" are saved as images, everything else as videos
+           if(downloadFileName.endsWith(".JPG")){
+               request.setDescription("Saving Image")
+                       .setTitle(context.getString(StringIds.app_name))
+                       .setDestinationInExternalPublicDir(dwldsPath1.getAbsolutePath(), downloadFileName)
+                       .setVisibleInDownloadsUi(true)
+                       .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+           }else{
+               request.setDescription("Saving Video")
+                       .setTitle(context.getString(StringIds.app_name))
+                       .setDestinationInExternalPublicDir(dwldsPath.getAbsolutePath(), downloadFileName)
+                       .setVisibleInDownloadsUi(true)
+                       .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+           }
+        }
+
+        if (request == null) return 0l;
+
+        return downloadManager.enqueue(request);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package app.eventimages.base;
+
+public interface EventImageBase {
+
+}

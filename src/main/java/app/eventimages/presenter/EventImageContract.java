@@ -1,0 +1,7 @@
+package app.eventimages.presenter;
+
+import app.mvp.base.BaseView;
+
+public interface EventImageContract extends BaseView {
+
+}

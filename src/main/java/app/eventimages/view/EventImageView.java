@@ -1,0 +1,7 @@
+package app.eventimages.view;
+
+import app.mvp.base.ContextProvider;
+
+public interface EventImageView extends ContextProvider {
+
+}

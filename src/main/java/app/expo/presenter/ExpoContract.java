@@ -1,0 +1,7 @@
+package app.expo.presenter;
+
+import app.mvp.base.BaseView;
+
+public interface ExpoContract extends BaseView{
+
+}

@@ -1,0 +1,7 @@
+package app.gallery.view;
+
+import app.mvp.base.ContextProvider;
+
+public interface GalleryView extends ContextProvider{
+
+}

@@ -1,0 +1,7 @@
+package app.landing.presenter;
+
+import app.mvp.base.BaseView;
+
+public interface LandingContract extends BaseView{
+
+}

@@ -1,0 +1,60 @@
+package app.main.lists;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coursemap.CourseMapFragment;
+
+import b.l.a.c_2;
+
+import com.tcs.marathonproduct.maps.beans.OverlayCategories;
+import com.tcs.tatasteel.R;
+
+import java.util.List;
+
+public class NearbyPlacesAdapter  extends RecyclerView.Adapter {
+
+    public List<OverlayCategories> places;
+    public Context context;
+
+    public NearbyPlacesAdapter(List<OverlayCategories> places, c_2 context, CourseMapFragment courseMapFragment) {
+        this.places = places;
+        this.context = context;
+    }
+
+    public class NearbyPlaceViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public NearbyPlaceViewHolder(View view) {
+            super(view);
+            imageView = view.findViewById(R.id.image_card);
+         }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.
+                from(context).
+                inflate(R.layout.nearby_places_holder, parent, false);
+
+        NearbyPlacesAdapter.NearbyPlaceViewHolder viewHolder = new NearbyPlacesAdapter.NearbyPlaceViewHolder(itemView);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        NearbyPlacesAdapter.NearbyPlaceViewHolder myHolder = (NearbyPlacesAdapter.NearbyPlaceViewHolder) holder;
+        myHolder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.pubs_icon));
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.places.size();
+    }
+}

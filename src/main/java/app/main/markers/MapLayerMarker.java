@@ -1,0 +1,4 @@
+package app.main.markers;
+
+public interface MapLayerMarker {
+}

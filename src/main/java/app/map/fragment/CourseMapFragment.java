@@ -1,0 +1,352 @@
+package app.map.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import b.l.a.n;
+
+import c.e.a.b.e.p.e_2;
+import c.e.c.k;
+import c.e.c.y;
+
+import app.common.MainActivityInterface;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
+import app.coursemap.BaseFragment;
+import app.coursemap.MapFragment;
+import app.coursemap.adapter.EventListAdapter;
+import app.coursemap.presenter.CourseMapPresenter;
+
+import com.tcs.marathonproduct.common.beans.CommonEventBean;
+import com.tcs.marathonproduct.common.course_map.CourseMapInterfaces;
+import com.tcs.marathonproduct.common.course_map.beans.EventsList;
+import com.tcs.marathonproduct.common.course_map.beans.MapRoute;
+import com.tcs.marathonproduct.common.course_map.beans.RouteList;
+import com.tcs.marathonproduct.common.course_map.model.CourseMapModel;
+import com.tcs.marathonproduct.maps.beans.HotspotsMain;
+import com.tcs.tatasteel.R;
+import com.tcs.tatasteel.common.fragments.EventListComponentLayout;
+
+import java.util.List;
+
+public class CourseMapFragment extends BaseFragment implements CourseMapInterfaces.PresenterView,
+        MapFragment.Callbacks, View.OnClickListener {
+    public Context context;
+    public MainActivityInterface host;
+    public CourseMapInterfaces.ViewPresenter presenter;
+    public EventListComponentLayout eventList;
+    public EventListAdapter adapter;
+    public MapFragment mapFragment;
+    public ViewFlipper viewFlipper;
+    public TextView errorText;
+    public ImageView refreshButton;
+    public static int selectedIndex;
+
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        try {
+            this.context = this.f();
+
+            try {
+                if (e_2.d(this.context)) {
+
+                    e_2.a(this.f(), AnalyticsScreen.Android_Maps_Screen);
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+            CourseMapPresenter mapPresenter = new CourseMapPresenter(this);
+            mapPresenter.model = new CourseMapModel(mapPresenter);
+            this.presenter = mapPresenter;
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    public final void showEvents(List<CommonEventBean> events) {
+        try {
+            if (this.viewFlipper != null) {
+                this.viewFlipper.setDisplayedChild(1);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+        try {
+            if (eventList.getVisibility() == View.GONE) {
+                this.eventList.setVisibility(View.VISIBLE);
+            }
+
+            if (!events.isEmpty()) {
+                this.eventList.setEventNameHeaderText(events.get(0).getTitle());
+                this.adapter = new EventListAdapter(this.context, events, this.eventList, (event, eventId) -> {
+                    this.eventList.setEventNameHeaderText(event.getTitle());
+
+                    //Collapse Hotspot Slide Layout
+                    if (this.mapFragment != null && mapFragment.overlaysLoaded && this.mapFragment.slideLayout.getVisibility() == View.VISIBLE) {
+                        this.mapFragment.collapseView(this.mapFragment.slideLayout);
+                    }
+
+                    try {
+                        e_2.a(this.f(), "Android_Maps_" + event.getTitle() + "_DropDownButton");
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    eventList.hideEventList();//To hide list of events overlay
+                    selectedIndex = eventId;
+                    try {
+                        if (this.viewFlipper != null) {
+                            this.viewFlipper.setDisplayedChild(1);
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    loadRoute(event);
+                });
+
+                this.eventList.setAdapter(adapter);
+                this.adapter.notifyDataSetChanged();
+
+                Handler handler = new Handler();
+                handler.postDelayed(() -> loadRoute(events.get(selectedIndex)), 2000);
+
+            } else {
+                this.showError(this.context.getString(R.string.no_data_found));
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_refresh) {
+            refreshData();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.maps_layout_mainfragment, container, false);
+        this.eventList = view.findViewById(R.id.maps_events_list);
+        this.adapter = new EventListAdapter();
+        this.eventList.setAdapter(this.adapter);
+        this.viewFlipper = view.findViewById(R.id.view_flipper_map);
+        this.errorText = view.findViewById(R.id.txt_error_message);
+        this.refreshButton = view.findViewById(R.id.iv_refresh);
+        this.refreshButton.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        try {
+            selectedIndex = 0;
+
+            if (this.host != null) {
+                MapFragment mf = new MapFragment();
+                Bundle b = new Bundle();
+                b.putString("MAP_TYPE", "course_map");
+                mf.k(b);
+                this.mapFragment = mf;
+                this.mapFragment.host = this;
+                n transaction = this.l().a();
+                transaction.a(R.id.rl_main_layout, this.mapFragment);
+                transaction.a();
+            }
+            this.refreshData();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public final void loadRoute(CommonEventBean eventBean) {
+        try {
+            if (e_2.d(this.context)) {
+                this.presenter.getRouteData(eventBean);
+            } else {
+                this.showError(this.x().getString(R.string.error_no_internet_connectivity));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        try {
+            this.presenter.onDestroy(this.f().isChangingConfigurations());
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    @Override
+    public void a(Context hostContext) {
+        super.a(hostContext);
+
+        try {
+            if (hostContext instanceof MainActivityInterface) {
+                this.host = (MainActivityInterface) hostContext;
+            } else {
+                throw new RuntimeException(hostContext.toString() + " must implement FragmentMainActivityInterface");
+            }
+
+        } catch (RuntimeException e) {
+            e.getMessage();
+        }
+    }
+
+    public void showError(String message) {
+        try {
+            if (this.viewFlipper != null) {
+                this.viewFlipper.setDisplayedChild(2);
+                this.errorText.setText(message);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public Context getActivityContext() {
+        try {
+            if (this.host != null) {
+                return this.host.getActivityContext();
+            }
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        return null;
+    }
+
+    @Override
+    public Context getAppContext() {
+        try {
+            if (this.host != null) {
+                return this.host.getAppContext();
+            }
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        return null;
+    }
+
+    public final void loadEventList() {
+        try {
+            if (e_2.d(this.context)) {
+                presenter.getEventList();
+            } else {
+                eventList.setVisibility(View.GONE);
+                showError(context.getString(R.string.error_no_internet_connectivity));
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public void onEventListResponseFailure(Throwable throwable) {
+        showError(throwable.getMessage());
+    }
+
+    @Override
+    public void onEventListResponseSuccess(EventsList events) {
+        try {
+            showEvents(events.getEventList());
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public void onHotspotsResponseFailure(Throwable throwable) {
+        String message = "failure onHotspotsResponseFailure: " + throwable.getMessage();
+    }
+
+    @Override
+    public void onHotspotsResponseSuccess(HotspotsMain hotspots, String prefix) {
+        try {
+            if (hotspots != null && hotspots.getOverlayCategories() != null && !hotspots.getOverlayCategories().isEmpty()) {
+                String json = new k().a(hotspots);
+                e_2.c(this.getActivityContext(), prefix + "Hotspot", json);
+                RegionHelper.saveTimestamp(this.context, prefix + "Hotspot");
+                this.mapFragment.setOverlayCategories(hotspots.getOverlayCategories());
+            } else {
+                showError(this.context.getString(R.string.no_data_found));
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    @Override
+    public void onRouteDataResponseFailure(Throwable throwable) {
+        showError(this.x().getString(R.string.no_data_found));
+    }
+
+    @Override
+    public void onRouteDataResponseSuccess(MapRoute route, CommonEventBean event) {
+        try {
+            if (route != null && route.getRouteList().size() > 0 && ((RouteList) route.getRouteList().get(0)).getChildList().size() > 0) {
+
+                k gsonObj = new k();
+                this.viewFlipper.setDisplayedChild(0);
+                this.mapFragment.setMapRoute(route);
+                this.eventList.setEventNameHeaderText(event.getTitle());
+
+            } else {
+                this.showError(this.context.getString(R.string.no_data_found));
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    public final void refreshData() {
+        try {
+            EventsList eventsList = null;
+            String json = null;
+            //if the last saving is expired make new hit else load from persistence
+            if (RegionHelper.isDataFresh(this.context, "route") && null != e_2.e(this.getActivityContext(), "maps_key_eventslist")) {
+                json = e_2.e(this.getActivityContext(), "maps_key_eventslist");
+
+                try {
+
+                    eventsList = new k().a(json, EventsList.class);
+                } catch (y e) {
+                    e.getMessage();
+                }
+
+                if (null != eventsList && eventsList.getEventList() != null && eventsList.getEventList().size() > 0) {
+                    showEvents(eventsList.getEventList());
+                } else {
+                    loadEventList();
+                }
+            } else {
+                loadEventList();
+            }
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.news.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import c.e.a.b.e.p.e_2;
+
+import com.tcs.tatasteel.R;
+
+public class OpenLinkListener implements View.OnClickListener {
+    public final NewsAdapter adapter;
+    public final int position;
+
+    public OpenLinkListener(NewsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            adapter.link = adapter.newsList.get(position).getLink();
+            if (e_2.d(adapter.activity)) {
+                if (adapter.link != null && !adapter.link.isEmpty()) {
+                    Intent openHTML = new Intent(Intent.ACTION_VIEW);
+                    Uri url_data = Uri.parse(adapter.link);
+                    openHTML.setData(url_data);
+                    adapter.activity.startActivity(openHTML);
+                }
+            } else {
+                e_2.a((Context) adapter.activity, adapter.activity.getResources().getString(R.string.error_no_internet_connectivity));
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.news.presenter;
+
+public interface NewsPresenter {
+
+
+}

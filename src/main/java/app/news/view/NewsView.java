@@ -1,0 +1,6 @@
+package app.news.view;
+
+public interface NewsView {
+
+
+}

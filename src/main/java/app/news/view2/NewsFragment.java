@@ -1,0 +1,214 @@
+package app.news.view2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.e.a.b.e.p.e_2;
+import app.settings.store.AppConfig;
+import app.news.presenter.NewsPresenter;
+import app.news.presenter.NewsPresenterImpl;
+import app.news.view.NewsView;
+import app.coursemap.BaseFragment;
+import c.h.b.d.f.AnalyticsScreen;
+import c.h.b.d.f.RegionHelper;
+import app.news.adapter.NewsAdapter;
+
+import com.tcs.marathonproduct.news.beans.NewsList;
+import com.tcs.marathonproduct.news.beans.NewsRequest;
+import com.tcs.marathonproduct.news.beans.NewsResponse;
+import com.tcs.tatasteel.R;
+
+import java.util.ArrayList;
+
+public class NewsFragment extends BaseFragment implements NewsView, View.OnClickListener {
+    public RelativeLayout mainLayout;
+    public NewsPresenter presenter;
+    public Activity activity;
+
+    public ViewFlipper flipper;
+    public RecyclerView newsList;
+    public TextView errorMessage;
+    public TextView errorHeading;
+
+    public NewsRequest request;
+    public String language;
+    public String region;
+    public ImageView refreshButton;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    public void onResume() {
+        H = true;
+        try {
+            if (e_2.d(activity)) {
+                e_2.a(activity, AnalyticsScreen.Android_News_Screen);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View View = inflater.inflate(R.layout.news_layout_main, container, false);
+        flipper = View.findViewById(R.id.view_flipper_news);
+        mainLayout = View.findViewById(R.id.rl_main_layout);
+        errorMessage = View.findViewById(R.id.txt_error_message);
+        errorHeading = View.findViewById(R.id.errorHeading);
+        newsList = View.findViewById(R.id.rv_news);
+        swipeRefresh = View.findViewById(R.id.news_swipe_container);
+        // Refresh indicator starts hidden
+        swipeRefresh.setRefreshing(false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
+        newsList.setLayoutManager(gridLayoutManager);
+        // Empty adapter until the news arrive
+        NewsAdapter adapter = new NewsAdapter();
+        newsList.setAdapter(adapter);
+        refreshButton = View.findViewById(R.id.iv_refresh);
+        region = RegionHelper.getRegion(activity);
+        switch (region) {
+            case "REGION_NOAMUNDI":
+                errorMessage.setTextColor(x().getColor(R.color.white));
+                errorHeading.setTextColor(x().getColor(R.color.white));
+                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                break;
+            case "REGION_JAMSHEDPUR":
+                errorMessage.setTextColor(x().getColor(R.color.white));
+                errorHeading.setTextColor(x().getColor(R.color.white));
+                mainLayout.setBackgroundColor(x().getColor(R.color.white));
+                break;
+            case "REGION_BHUBANESWAR":
+                errorMessage.setTextColor(x().getColor(R.color.white));
+                errorHeading.setTextColor(x().getColor(R.color.white));
+                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                break;
+            default:
+                errorMessage.setTextColor(x().getColor(R.color.white));
+                errorHeading.setTextColor(x().getColor(R.color.white));
+                mainLayout.setBackgroundColor(x().getColor(R.color.white));
+                break;
+        }
+        swipeRefresh.post(new RefreshStopper(this));
+
+        // Setup refresh listener which triggers new data loading
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        refreshButton.setOnClickListener(this);
+        return View;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            activity = f();
+            presenter = new NewsPresenterImpl(this);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public final void loadNews() {
+        request =new NewsRequest();
+        request.setMarathonName(AppConfig.marathonName);
+        language = "en";
+        if (language != null) {
+            request.setLanguage(language);
+        }
+        request.setKey("news");
+        NewsPresenterImpl presenterImpl = (NewsPresenterImpl)  presenter;
+        presenterImpl.model.getData(request, presenterImpl);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_refresh:
+                try {
+                    if (RegionHelper.canHandleClick(activity)) {
+                        if (e_2.d(activity)) {
+                            showLoading();
+                            loadNews();
+                        } else {
+                            showError(activity.getString(R.string.error_no_internet_connectivity));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            if (presenter != null) {
+                flipper.setDisplayedChild(1);
+                loadNews();
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public void showNews(NewsResponse news) {
+        if (news != null && news.getNews().size() > 0) {
+            try {
+                flipper.setDisplayedChild(0);
+                ArrayList<NewsList> newsList1 = news.getNews();
+                NewsPresenterImpl presenterImpl = (NewsPresenterImpl)  presenter;
+                presenterImpl.model.convertDate(newsList1);
+                NewsAdapter adapter = new NewsAdapter(activity, newsList1);
+                newsList.setAdapter(adapter);
+                swipeRefresh.setRefreshing(false);
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        } else{
+            this.showError(activity.getString(R.string.no_data_found));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    public void showError(String errorMessage) {
+        try {
+            if (flipper != null && this.errorMessage != null) {
+                flipper.setDisplayedChild(2);
+                this.errorMessage.setText(errorMessage);
+                swipeRefresh.setRefreshing(false);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    @Override
+    public Context getActivityContext() {
+        try {
+            return activity;
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
+        }
+    }
+
+    public void showLoading() {
+        flipper.setDisplayedChild(1);
+    }
+}

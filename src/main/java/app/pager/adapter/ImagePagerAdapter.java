@@ -1,0 +1,72 @@
+package app.pager.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.tcs.tatasteel.R;
+
+import java.util.ArrayList;
+
+public class ImagePagerAdapter extends b.y.a.a_2 {
+
+    public ArrayList<Drawable> images;
+
+    public ImagePagerAdapter(ArrayList<Drawable> images) {
+        this.images = images;
+    }
+
+    @Override
+    public int a() {
+        if (images != null)
+            return images.size();
+        else
+            return 0;
+    }
+
+    @Override
+    public boolean a(View view, Object o) {
+        return view == o;
+    }
+
+    @Override
+    public Parcelable e() {
+        return null;
+    }
+
+    @Override
+    public Object a(View container, int position) {
+        Object obj = null;
+        try {
+            LayoutInflater inflater = (LayoutInflater) container.getContext().
+                    getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View view = inflater.inflate(R.layout.pages, null);
+
+            ImageView imgView = (ImageView) view.findViewById(R.id.iv_pager_image);
+            imgView.setImageDrawable(images.get(position));
+            ViewPager pager = (ViewPager) container;
+            pager.addView(view, 0);
+            obj = view;
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        return obj;
+    }
+
+    @Override
+    public void a(View container, int position, Object object) {
+        try {
+            ViewPager pager = (ViewPager) container;
+            pager.removeView((View) object);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package app.social;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.l.a.g_2;
+import b.l.a.m;
+
+import app.coursemap.BaseFragment;
+import app.gallery.fragment.MediaGalleryFragment;
+import app.news.view2.NewsFragment;
+import app.social.facebook.FacebookFragment;
+
+import app.event.ui.common.util.RegionHelper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tcs.tatasteel.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SocialMainFragment extends BaseFragment {
+
+
+    public SocialMainFragment() {
+        // Required empty public constructor
+    }
+
+    public ViewPager viewPager;
+    public Activity activity;
+
+    public String region;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View parentView = inflater.inflate(R.layout.fragment_social_main, container, false);
+
+        final TabLayout tabLayout = parentView.findViewById(R.id.tab_layout_social);
+        viewPager = parentView.findViewById(R.id.viewpager_social);
+        MediaGalleryFragment galleryFragment;
+        NewsFragment newsFragment;
+        try {
+            new FacebookFragment();
+            newsFragment = new NewsFragment();
+            galleryFragment = new MediaGalleryFragment();
+
+            SocialPagerAdapter socialPagerAdapter = new SocialPagerAdapter(l());
+            socialPagerAdapter.addFragment(newsFragment, activity.getResources().getString(R.string.heading_news));
+            socialPagerAdapter.addFragment(galleryFragment, activity.getResources().getString(R.string.heading_gallery));
+
+            viewPager.setAdapter(socialPagerAdapter);
+            viewPager.setOffscreenPageLimit(2);
+        } catch (Resources.NotFoundException ex) {
+            ex.getMessage();
+        }
+
+        switch (region = RegionHelper.getRegion(activity)) {
+
+            case "REGION_NOAMUNDI":
+            case "REGION_BHUBANESWAR":
+            case "REGION_JAMSHEDPUR": {
+
+                viewPager.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                break;
+            }
+            default: {
+
+                viewPager.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+            }
+        }
+        tabLayout.setupWithViewPager(viewPager);
+        return parentView;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        activity = f();
+
+
+    }
+
+    public class SocialPagerAdapter extends m {
+
+        public final List<Fragment> fragments;
+        public final List<String> titles;
+
+        public SocialPagerAdapter(final g_2 fm) {
+            super(fm);
+
+            this.fragments = new ArrayList<>();
+            this.titles = new ArrayList<>();
+        }
+
+        public void addFragment(Fragment fragmnet, String title) {
+
+            fragments.add(fragmnet);
+            titles.add(title);
+        }
+
+        @Override
+        public Fragment b(int position) {
+            return fragments.get(position);
+
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+
+
+        @Override
+        public CharSequence a(final int position) {
+            return titles.get(position);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.social.facebook.presenter;
+
+public interface FacebookPresenter {
+
+
+}

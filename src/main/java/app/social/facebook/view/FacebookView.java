@@ -1,0 +1,6 @@
+package app.social.facebook.view;
+
+public interface FacebookView {
+
+
+}

@@ -1,0 +1,7 @@
+package app.weather.presenter;
+
+import app.mvp.base.BaseView;
+
+public interface WeatherPresenter extends BaseView {
+
+}

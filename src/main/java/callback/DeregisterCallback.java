@@ -1,0 +1,8 @@
+package callback;
+
+public interface DeregisterCallback {
+
+    void onDeregisterSuccess();
+
+    void onDeregisterFailure(String reason);
+}

@@ -1,0 +1,169 @@
+package com.tcs.tatasteel.results.current.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import b.a.k.i;
+import b.h.f.a_2;
+
+import app.base.android.common.helper.util.StorageUtils;
+import app.marathon.client.common.util.RegionHelper;
+
+import com.tcs.marathonproduct.results.current.beans.CurrentSearchResult;
+import com.tcs.tatasteel.R;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public class CurrentSearchResultRunnerDetails extends i {
+    public Activity activity;
+    public TextView runnerName,  rankValue, genderValue, bibValue, eventValue, categoryValue, countryValue,  netTimeValue, gunTimeValue;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        //To make status bar colour changes for lollipop device
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(a_2.a(this, R.color.black));
+        }
+        activity = CurrentSearchResultRunnerDetails.this;
+
+        String mlocation = RegionHelper.getRegion(activity);
+        switch (mlocation) {
+            case "REGION_NOAMUNDI":
+                setContentView(R.layout.activity_current_search_result_runner_details);
+                break;
+            case "REGION_JAMSHEDPUR":
+                setContentView(R.layout.activity_current_search_result_runner_details_jamshedpur);
+                break;
+            case "REGION_BHUBANESWAR":
+                setContentView(R.layout.activity_current_search_result_runner_details_bhubaneswar);
+                break;
+            default:
+                setContentView(R.layout.activity_current_search_result_runner_details_bhubaneswar);
+                break;
+        }
+
+        try {
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            a(toolbar);
+            ActionBar ab = m();
+            if (ab != null) {
+                ab.a("Current Result");
+                ab.g(true);
+                ab.c(true);
+                StorageUtils.setActionBarTitle(getApplicationContext(), getResources().getString(R.string.runner_profile), ab);
+                ab.b(true);
+                ab.c(true);
+            }
+
+            runnerName = (TextView) findViewById(R.id.tv_runner_name);
+            rankValue = (TextView) findViewById(R.id.tv_category_rank_value);
+            genderValue = (TextView) findViewById(R.id.tv_gender_value);
+            bibValue = (TextView) findViewById(R.id.tv_bib_value);
+            eventValue = (TextView) findViewById(R.id.tv_event_value);
+            categoryValue = (TextView) findViewById(R.id.tv_category_value);
+            countryValue = (TextView) findViewById(R.id.tv_country_value);
+            netTimeValue = (TextView) findViewById(R.id.tv_nettime_value);
+            gunTimeValue = (TextView) findViewById(R.id.tv_guntimevalue);
+
+            PorterDuffColorFilter filter = new PorterDuffColorFilter(
+                    getResources().getColor(R.color.white),
+                    PorterDuff.Mode.SRC_ATOP);
+
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View view = toolbar.getChildAt(i);
+                if (view instanceof ImageButton) {
+                    ImageButton b2 = (ImageButton) view;
+                    b2.setColorFilter(filter);
+                }
+            }
+        } catch (Exception e) {
+            String mException = e.getMessage();
+        }
+
+
+        Intent intent = getIntent();
+        if (intent != null) {
+            CurrentSearchResult runner = intent.getParcelableExtra("CURRENT_RESULT_SINGLE_RUNNER");
+            if (runner != null) {
+                String mRunnerBib = "Current" + String.valueOf(runner.getBib());
+
+
+                if (RegionHelper.hasValue(runner.getName())) {
+                    runnerName.setText(runner.getName());
+                }
+                if (RegionHelper.hasValue(runner.getRank()) && !runner.getRank().equals("0")) {
+                    rankValue.setText(runner.getRank());
+                }
+                if (RegionHelper.hasValue(runner.getGender())) {
+                    genderValue.setText(runner.getGender());
+                }
+                if (RegionHelper.hasValue(runner.getBib())) {
+                    bibValue.setText(runner.getBib());
+                }
+                if (RegionHelper.hasValue(runner.getEvent())) {
+                    eventValue.setText(runner.getEvent());
+                }
+                if (RegionHelper.hasValue(runner.getCategory())) {
+                    categoryValue.setText(runner.getCategory());
+                }
+                if (RegionHelper.hasValue(runner.getCountry())) {
+                    countryValue.setText(runner.getCountry());
+                }
+                if (RegionHelper.hasValue(runner.getNetTime())) {
+                    netTimeValue.setText(runner.getNetTime());
+                }
+                if (RegionHelper.hasValue(runner.getGunTime())) {
+                    gunTimeValue.setText(runner.getGunTime());
+                }
+            } else {
+                Toast.makeText(activity, getResources().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                finish();
+
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,139 @@
+package com.tcs.tatasteel.splash_screen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import b.a.k.i;
+
+import c.b.a.c_2;
+import c.b.a.j;
+import c.b.a.k;
+import c.b.a.s.f_2;
+import c.b.a.t.a_2;
+import app.settings.store.AppConfig;
+import app.marathon.client.util.helpers.RegionHelper;
+import app.marathon.client.util.security.IntegrityCheckException;
+import app.marathon.client.util.security.IntegrityChecker;
+
+import com.tcs.tatasteel.R;
+import com.tcs.tatasteel.common.activity.MainActivity;
+import com.tcs.tatasteel.common.security_check.TempActivity;
+
+public class SplashScreen extends i {
+
+    public ImageView splashImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        if(AppConfig.isTracking) {
+
+            setContentView(R.layout.activity_animated_splash);
+            splashImage = findViewById(R.id.image_splash);
+            // Plays the animated runner gif from the raw resources.
+            k requestManager = c_2.c(this).a(this);
+            Integer runnerGif = R.raw.runner;
+            j request = requestManager.f();
+            request.G = runnerGif;
+            request.M = true;
+            request.a(f_2.b(a_2.a(request.B))).a(new c.b.a.s.j.c_2(splashImage));
+        } else {
+            String region = RegionHelper.getRegion(this);
+
+            int theme_id = R.style.SplashThemeNoamundi;
+
+            switch (region) {
+                case "REGION_NOAMUNDI":
+                    break;
+                case "REGION_JAMSHEDPUR":
+                    theme_id = R.style.SplashThemeJamshedpur;
+                    break;
+                case "REGION_BHUBANESWAR":
+                    theme_id = R.style.SplashThemeBhubaneswar;
+                    break;
+                default:
+                    break;
+            }
+
+            setTheme(theme_id);
+            setContentView(R.layout.activity_splash_screen);
+        }
+
+
+
+        // Device security check; error codes 1, 2 and 6 lead to the security screen.
+        int errorCode = 0;
+
+        try {
+            IntegrityChecker checker = new IntegrityChecker(this);
+            checker.basicIntegrityOnly = true;
+            checker.evaluationTypeEnabled = true;
+            checker.compatibilityCheckEnabled = true;
+            checker.securityRiskCheckEnabled = true;
+            checker.check();
+        } catch (IntegrityCheckException exception) {
+            errorCode = exception.errorCode;
+        }
+        switch (errorCode) {
+            case 0:
+                //All is good, proceed.
+                new Handler().postDelayed(() -> {
+                    Intent i = new Intent(SplashScreen.this, MainActivity.class);
+                    finish();
+                    startActivity(i);
+
+
+                }, 3000);
+                break;
+
+            case 1:
+            case 2:
+            case 6:
+                new Handler().postDelayed(() -> {
+
+                    Intent intent = new Intent(SplashScreen.this, TempActivity.class);
+                    finish();
+                    startActivity(intent);
+
+                }, 40);
+                break;
+
+            default:
+                new Handler().postDelayed(() -> {
+                    Intent i = new Intent(SplashScreen.this, MainActivity.class);
+                    finish();
+                    startActivity(i);
+
+                }, 3000);
+
+            //encountering other errors
+        }
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            finish();
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package region;
+
+public interface RegionSelectionListener {
+}

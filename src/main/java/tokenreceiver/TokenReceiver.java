@@ -1,0 +1,34 @@
+package tokenreceiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import listener.TokenListener;
+
+import c.e.a.b.e.p.e_2;
+
+import com.tcs.tatasteel.R;
+
+public class TokenReceiver {
+
+    public static boolean registered = false;
+
+    public static TokenListener listener = null;
+
+    public static BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("FCM_REGISTRATION_COMPLETE")) {
+                if (!TextUtils.isEmpty(e_2.a(context))) {
+                    listener.onTokenReceived(e_2.a(context));
+                } else {
+                    String token = context.getResources().getString(R.string.FCM_Token);
+                    listener.onTokenFailure(token);
+                }
+            }
+        }
+    };
+
+}
