@@ -4,12 +4,10 @@ import com.tcs.tatasteel.common.beans.push.PushPayload;
 import com.tcs.tatasteel.common.beans.push.PushResponse;
 import com.tcs.tatasteel.push.middleware.net.MiddlewareAPI;
 
-import e.g_2;
-import e.y;
+import app.network.retrofit.RetrofitClient;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
 
 import push.PushConfig;
 
@@ -28,27 +26,24 @@ public class MiddlewareClient {
     public MiddlewareClient(PushConfig config) {
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(config.getBaseUrl())
+                .baseUrl(RetrofitClient.resolve(config.getBaseUrl()))
                 .addConverterFactory(GsonConverterFactory.create());
 
-        y.b_2 httpClient = new y.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // PININGGING
 
         String[] pins = {"sha1/a+6erqFmk8K+2QxvSas7m2HLt34=", "sha1/o3JlZolOM+d5FSPSskm30f91LcI="};
 
-        List<g_2.a_2> lst = new ArrayList<>();
+        CertificatePinner.Builder pinner = new CertificatePinner.Builder();
 
         for (String pin : pins) {
-            g_2.a_2 ap = new g_2.a_2("tracker.example",
-                    pin);
-            lst.add(ap);
+            pinner.add("tracker.example", pin);
         }
-        g_2 certificatePinner = new g_2(new LinkedHashSet<g_2.a_2>(lst),
-                null);
+        CertificatePinner certificatePinner = pinner.build();
 
-        httpClient.a(certificatePinner);
+        httpClient.certificatePinner(certificatePinner);
 
-        builder.client(new y(httpClient));
+        builder.client(httpClient.build());
 
         Retrofit retrofit = builder.build();
 

@@ -1,8 +1,8 @@
 package push;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PushActivity extends i {
+public class PushActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {

@@ -1,4 +1,5 @@
 package region;
 
 public interface RegionSelectionListener {
+    void onRegionSelected(int position, int viewId);
 }

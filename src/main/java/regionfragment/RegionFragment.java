@@ -26,7 +26,7 @@ public class RegionFragment extends Fragment {
         ImageView ivLocationIcon = (ImageView) view.findViewById(R.id.iv_location_icon);
         TextView tvRegion = (TextView) view.findViewById(R.id.tv_region_name);
 
-        Bundle args = h;
+        Bundle args = getArguments();
 
         final int position = args.getInt("position");
 
@@ -34,18 +34,18 @@ public class RegionFragment extends Fragment {
 
             case 0:
 
-                ivRegion.setBackgroundColor(x().getColor(R.color.noamundi_app_color));
+                ivRegion.setBackgroundColor(getResources().getColor(R.color.noamundi_app_color));
                 ivLocationIcon.setImageResource(R.drawable.ic_location_noamundi);
                 tvRegion.setText("NOAMUNDI");
                 break;
 
             case 1:
-                ivRegion.setBackgroundColor(x().getColor(R.color.jamshedpur_app_color));
+                ivRegion.setBackgroundColor(getResources().getColor(R.color.jamshedpur_app_color));
                 ivLocationIcon.setImageResource(R.drawable.ic_location_jamshedpur);
                 tvRegion.setText("JAMSHEDPUR");
                 break;
             case 2:
-                ivRegion.setBackgroundColor(x().getColor(R.color.tata_steel_blue));
+                ivRegion.setBackgroundColor(getResources().getColor(R.color.tata_steel_blue));
                 ivLocationIcon.setImageResource(R.drawable.ic_location_bhubaneswar);
                 tvRegion.setText("BHUBNESHWAR");
                 break;

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import app.resources.SessionConfig;
 import app.settings.store.AppConfig;
 import app.coursemap.BaseFragment;
-import app.tracker.main.common.utils.AnalyticsScreen;
-import app.tracker.main.common.utils.RegionHelper;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 
-import b.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.d.n;
-import c.e.a.b.e.p.e_2;
+
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.activity.MainActivity;
@@ -37,11 +37,11 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
     public Activity activity;
 
     @Override
-    public void Z() {
-        H = true;
+    public void onResume() {
+        super.onResume();
 
-        if (e_2.d(activity)) {
-            e_2.a(activity, AnalyticsScreen.Android_Setting_Screen);
+        if (StorageUtils.isNetworkAvailable(activity)) {
+            StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Setting_Screen);
         }
     }
 
@@ -53,7 +53,7 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
         ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
         pager.setPageTransformer(true, new DepthPageTransformer());
 
-        TorreToAdapter adapter = new TorreToAdapter(s, 3, this);
+        TorreToAdapter adapter = new TorreToAdapter(getChildFragmentManager(), 3, this);
         pager.setAdapter(adapter);
 
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_sliderDots);
@@ -65,44 +65,45 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
         params.setMargins(8, 0, 8, 0);
         for (int i = 0; i < pageCount; i++) {
             dots[i] = new ImageView(activity);
-            dots[i].setImageDrawable(a_2.b(n.b(), R.drawable.non_selected_page_indicator));
+            dots[i].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.non_selected_page_indicator));
             linearLayout.addView(dots[i], params);
         }
 
-        dots[0].setImageDrawable(a_2.b(n.b(), R.drawable.selected_page_indicator));
+        dots[0].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.selected_page_indicator));
 
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         return view;
     }
 
+    @Override
     public void onRegionSelected(int position, int viewId) {
 
-        MainActivity homeActivity = (MainActivity) f();
+        MainActivity homeActivity = (MainActivity) getActivity();
 
         if (homeActivity != null) {
 
             switch (position) {
 
                 case 0:
-                    e_2.c(activity, "REGION_SELECTED", "REGION_NOAMUNDI");
+                    StorageUtils.putString(activity, "REGION_SELECTED", "REGION_NOAMUNDI");
                     homeActivity.navigateToRegionItem("REGION_NOAMUNDI", R.id.menu_home);
                     break;
 
                 case 1:
-                    e_2.c(activity, "REGION_SELECTED", "REGION_JAMSHEDPUR");
+                    StorageUtils.putString(activity, "REGION_SELECTED", "REGION_JAMSHEDPUR");
                     homeActivity.navigateToRegionItem("REGION_JAMSHEDPUR", R.id.menu_home_jamshedpur);
 
                     break;
 
                 case 2:
 
-                    e_2.c(activity, "REGION_SELECTED", "REGION_BHUBANESWAR");
+                    StorageUtils.putString(activity, "REGION_SELECTED", "REGION_BHUBANESWAR");
                     homeActivity.navigateToRegionItem("REGION_BHUBANESWAR", R.id.menu_home_bhubaneswar);
                     break;
             }
 
-            String selectedRegion = RegionHelper.getSelectedRegion(activity);
+            String selectedRegion = RegionHelper.getRegion(activity);
             SessionConfig sessionConfig = null;
             switch (selectedRegion) {
 
@@ -163,10 +164,10 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
     public void onPageSelected(int position) {
 
         for (int i = 0; i < pageCount; i++) {
-            dots[i].setImageDrawable(a_2.b(n.b(), R.drawable.non_selected_page_indicator));
+            dots[i].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.non_selected_page_indicator));
         }
 
-        dots[position].setImageDrawable(a_2.b(n.b(), R.drawable.selected_page_indicator));
+        dots[position].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.selected_page_indicator));
     }
 
     @Override
@@ -180,9 +181,9 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = f();
+        activity = getActivity();
     }
 }

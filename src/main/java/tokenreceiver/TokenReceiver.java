@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import listener.TokenListener;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.R;
 
@@ -21,8 +21,8 @@ public class TokenReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("FCM_REGISTRATION_COMPLETE")) {
-                if (!TextUtils.isEmpty(e_2.a(context))) {
-                    listener.onTokenReceived(e_2.a(context));
+                if (!TextUtils.isEmpty(StorageUtils.getToken(context))) {
+                    listener.onTokenReceived(StorageUtils.getToken(context));
                 } else {
                     String token = context.getResources().getString(R.string.FCM_Token);
                     listener.onTokenFailure(token);

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import region.RegionSelectionListener;
 
 import regionfragment.RegionFragment;
 
-public class TorreToAdapter extends m {
+public class TorreToAdapter extends FragmentPagerAdapter {
 
     public int count;
 
     public RegionSelectionListener listener;
 
-    public TorreToAdapter(g_2 manager, int count, RegionSelectionListener listener) {
+    public TorreToAdapter(FragmentManager manager, int count, RegionSelectionListener listener) {
         super(manager);
         this.count = count;
         this.listener = listener;
@@ -35,7 +35,7 @@ public class TorreToAdapter extends m {
         fragment.listener = listener;
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        fragment.k(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

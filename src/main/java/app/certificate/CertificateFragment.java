@@ -38,11 +38,11 @@ import app.checkpoint.contract.CheckpointContract;
 import app.certificate.presenter.TimingCertificatePresenter;
 import app.certificate.presenter.TimingCertificatePresenterImpl;
 
-import app.event.ui.common.MainActivityInterface;
-import app.event.ui.common.util.AnalyticsScreen;
-import app.event.ui.common.util.RegionHelper;
+import app.main.MainActivityInterface;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 
-import app.shared.lib.common.support.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import app.settings.store.AppConfig;
 
@@ -78,8 +78,8 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
         if (StorageUtils.isNetworkAvailable(activity)) {
             StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Gallery_Screen);
         }
@@ -98,7 +98,7 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
         clearButton = view.findViewById(R.id.clearable_button_clear);
         coordinatorLayout = view.findViewById(R.id.coordinate_layout);
         noCertText = view.findViewById(R.id.txt_no_cert);
-        progressDialog = new ProgressDialog(f());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Downloading Timing Certificate");
         progressDialog.setIndeterminate(true);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -106,27 +106,27 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
         switch (RegionHelper.getRegion(activity)) {
 
             case "REGION_JAMSHEDPUR":
-                errorText.setTextColor(x().getColor(R.color.black));
-                noCertText.setTextColor(x().getColor(R.color.black));
-                refreshButton.setColorFilter(x().getColor(R.color.black));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
-                viewFlipper.setBackgroundColor(x().getColor(R.color.white));
+                errorText.setTextColor(getResources().getColor(R.color.black));
+                noCertText.setTextColor(getResources().getColor(R.color.black));
+                refreshButton.setColorFilter(getResources().getColor(R.color.black));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
+                viewFlipper.setBackgroundColor(getResources().getColor(R.color.white));
 
                 break;
             case "REGION_NOAMUNDI":
 
-                errorText.setTextColor(x().getColor(R.color.white));
-                noCertText.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
-                viewFlipper.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorText.setTextColor(getResources().getColor(R.color.white));
+                noCertText.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
+                viewFlipper.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
 
                 break;
             case "REGION_BHUBANESWAR":
             default:
-                errorText.setTextColor(x().getColor(R.color.white));
-                noCertText.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
-                viewFlipper.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorText.setTextColor(getResources().getColor(R.color.white));
+                noCertText.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
+                viewFlipper.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
         }
         refreshButton.setOnClickListener(this);
         searchButton.setOnClickListener(this);
@@ -146,22 +146,22 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = f();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         TimingCertificatePresenterImpl presenterImpl = new TimingCertificatePresenterImpl(this);
         presenterImpl.model = new TimingCertificateModel(presenterImpl);
         presenter = presenterImpl;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (f() instanceof MainActivity) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getActivity() instanceof MainActivity) {
 
             // Tint the toolbar's image buttons white
-            ViewGroup toolbar = ((MainActivity) f()).getToolbar();
-            PorterDuffColorFilter filter = new PorterDuffColorFilter(x().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            ViewGroup toolbar = ((MainActivity) getActivity()).getToolbar();
+            PorterDuffColorFilter filter = new PorterDuffColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             for (int i = 0; i < toolbar.getChildCount(); i++) {
                 View view = toolbar.getChildAt(i);
                 if (view instanceof ImageButton) {
@@ -213,7 +213,7 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
         File file = new File(StorageUtils.getDownloadDirectory().getAbsolutePath() + File.separator + getPdfFileName(bibNumber));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri uri = FileProvider.getUriForFile(Objects.requireNonNull(m()), activity.getPackageName() + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(Objects.requireNonNull(getContext()), activity.getPackageName() + ".provider", file);
             intent.setData(uri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent, null);
@@ -238,7 +238,7 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
     public void onClick(final View clickedView) {
         switch (clickedView.getId()) {
             case R.id.iv_refresh: {
-                if (RegionHelper.canHandleClick(activity)) {
+                if (RegionHelper.isContextValid(activity)) {
 
                     if (StorageUtils.isNetworkAvailable(activity)) {
                         if (viewFlipper != null) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.mvp.base.ContextProvider;
 import app.main.MainActivityInterface;
 
-import b.l.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.activity.MainActivity;
@@ -21,13 +21,13 @@ import com.tcs.tatasteel.common.activity.MainActivity;
 public class BaseFragment extends Fragment implements ContextProvider {
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        H = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Tints the toolbar's image buttons white.
-        if (f() instanceof MainActivity) {
-            MainActivity mActivity = (MainActivity) f();
+        if (getActivity() instanceof MainActivity) {
+            MainActivity mActivity = (MainActivity) getActivity();
             ViewGroup toolbar = mActivity.getToolbar();
-            PorterDuffColorFilter mColorFilter = new PorterDuffColorFilter(x().getColor(R.color.white), PorterDuff.Mode.
+            PorterDuffColorFilter mColorFilter = new PorterDuffColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.
                     SRC_ATOP);
             for (int i = 0; i < toolbar.getChildCount(); i++) {
 
@@ -42,8 +42,8 @@ public class BaseFragment extends Fragment implements ContextProvider {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
 
             //Make sure that container activity implement the callback interface
@@ -60,8 +60,18 @@ public class BaseFragment extends Fragment implements ContextProvider {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        c_2 activity = f();
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Context getActivityContext() {
+        return getActivity();
+    }
+
+    @Override
+    public Context getAppContext() {
+        return getActivity() == null ? null : getActivity().getApplicationContext();
     }
 }

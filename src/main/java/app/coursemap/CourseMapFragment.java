@@ -1,5 +1,6 @@
 package app.coursemap;
 
+import app.base.android.common.helper.util.StorageUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -34,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.coursemap.adapters.NearbyPlacesAdapter;
 import app.map.fragment.MapHostFragment;
 import app.util.DensityHelper;
-import app.util.RegionHelper;
+import app.common.util.RegionHelper;
 
 import c.e.a.b.j.i.b0;
 
@@ -120,7 +121,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
             routeLists = mapRoute.getRouteList();
             checkpoints = mapRoute.getCategory().getCheckpoints();
 
-            if (RegionHelper.isAvailable(activity)) {
+            if (StorageUtils.isNetworkAvailable(activity)) {
                 mapLayout.setVisibility(View.VISIBLE);
                 errorSection.setVisibility(View.GONE);
                 if (mapType.equalsIgnoreCase("course_map")) {

@@ -6,32 +6,32 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.l.a.b_2;
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tcs.tatasteel.R;
 
-public class FunFactDialogFragment extends b_2 {
+public class FunFactDialogFragment extends DialogFragment {
 
     public static FunFactDialogFragment newInstance(String string) {
         Bundle bundle = new Bundle();
         bundle.putString("fun-fact-bundle-key", string);
         FunFactDialogFragment funFactDialogFragment = new FunFactDialogFragment();
-        funFactDialogFragment.k(bundle);
+        funFactDialogFragment.setArguments(bundle);
         return funFactDialogFragment;
     }
 
 
     @Override
-    public Dialog l(Bundle savedInstance)
+    public Dialog onCreateDialog(Bundle savedInstance)
     {
-        c_2 activity = f();
+        FragmentActivity activity = getActivity();
 
         final Dialog dialog = new Dialog(activity);
         View view = View.inflate(activity, R.layout.landing_popup_fun_fact, null);
         TextView txtFunFactText = (TextView) view.findViewById(R.id.txt_fun_fact_text);
         txtFunFactText.setVisibility(View.VISIBLE);
-        txtFunFactText.setText("This works too!");
+        txtFunFactText.setText(getArguments().getString("fun-fact-bundle-key"));
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(view);

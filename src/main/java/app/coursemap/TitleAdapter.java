@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ui.main.helpers.RegionHelper;
+import app.common.util.RegionHelper;
 
-import b.l.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tcs.marathonproduct.maps.beans.OverlayCategories;
 import com.tcs.tatasteel.R;
@@ -27,7 +27,7 @@ public class TitleAdapter extends RecyclerView.Adapter {
     public ArrayList<String> selectedCategories = new ArrayList<>();
     public CourseMapFragment courseMapFragment;
 
-    public TitleAdapter(ArrayList<OverlayCategories> hotspotNames, c_2 context, CourseMapFragment courseMapFragment) {
+    public TitleAdapter(ArrayList<OverlayCategories> hotspotNames, FragmentActivity context, CourseMapFragment courseMapFragment) {
         this.hotspotNames = hotspotNames;
         this.context = context;
         this.courseMapFragment = courseMapFragment;

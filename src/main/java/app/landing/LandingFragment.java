@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import com.google.gson.Gson;
 import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
@@ -42,9 +42,9 @@ import app.landing.presenter.LandingPagePresenter;
 import app.landing.view.LandingView;
 import app.weather.presenter.WeatherPresenterImpl;
 import app.weather.view2.WeatherView;
-import app.main.common.util.AnalyticsEvent;
-import app.main.common.util.AnalyticsScreen;
-import app.main.common.util.RegionHelper;
+import app.common.util.AnalyticsEvent;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import app.pager.adapter.ImagePagerAdapter;
 
 import com.tcs.marathonproduct.common.beans.masterdata_events.MasterData;
@@ -52,7 +52,7 @@ import com.tcs.marathonproduct.common.beans.masterdata_events.MasterDatum;
 import com.tcs.marathonproduct.common.features.timer.TimerWidget;
 import com.tcs.marathonproduct.landing_page.beans.TimerRequestBody;
 import com.tcs.marathonproduct.landing_page.model.ILandingPageModel;
-import com.tcs.marathonproduct.weather.beans.WeatherResponse;
+import com.tcs.marathonproduct.local_weather.forecastio_beans.WeatherResponse;
 import com.tcs.marathonproduct.weather.model.WeatherModel;
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.activity.MainActivity;
@@ -107,7 +107,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
         @Override
         public void run() {
 
-            if (getActivity() != null && !getActivity().isFinishing() && F()) {
+            if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
                 if (bannerIndex >= 5) {
                     bannerIndex = 0;
                 }
@@ -132,8 +132,8 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         try {
             activity = getActivity();
-            if (e_2.d(activity)) {
-                e_2.a(getActivity(), AnalyticsScreen.Android_HomeScreen);
+            if (StorageUtils.isNetworkAvailable(activity)) {
+                StorageUtils.logScreenView(getActivity(), AnalyticsScreen.Android_HomeScreen);
 
             }
             presenter = new LandingPagePresenter(this);
@@ -195,16 +195,16 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
             Button updateButton = popuplayout.findViewById(R.id.delete_yes);
             Button cancelButton = popuplayout.findViewById(R.id.btn_cancel);
 
-            textView.setText(String.format(activity.getResources().getString(R.string.dialog_new_version_string1), e_2.d(activity, RegionHelper.toConfigKey("android_version"))));
+            textView.setText(String.format(activity.getResources().getString(R.string.dialog_new_version_string1), StorageUtils.getString(activity, RegionHelper.toRegionKey("android_version"))));
 
-            if (RegionHelper.isConnected(activity)) {
+            if (StorageUtils.isNetworkAvailable(activity)) {
 
                 updateButton.setOnClickListener(v -> {
                     downloadpopDailog.dismiss();
                     try {
                         String url = "";
-                        if (e_2.e(activity, RegionHelper.toConfigKey("android_playstore_url")) != null) {
-                            url = e_2.e(activity, RegionHelper.toConfigKey("android_playstore_url"));
+                        if (StorageUtils.getString(activity, RegionHelper.toRegionKey("android_playstore_url")) != null) {
+                            url = StorageUtils.getString(activity, RegionHelper.toRegionKey("android_playstore_url"));
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
                         startActivity(intent, null);
@@ -215,7 +215,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
                 cancelButton.setOnClickListener(v -> {
                     downloadpopDailog.dismiss();
-                    e_2.a(activity, "update_available_popup_shown", true);
+                    StorageUtils.putBoolean(activity, "update_available_popup_shown", true);
                 });
 
                 if (downloadpopDailog.getWindow() != null) {
@@ -244,7 +244,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
             case 100: {
 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (e_2.e(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         ILandingPageModel model = ((LandingPagePresenter) presenter).model;
                         if (model != null) {
                             model.downloadCount(AppConfig.tokenKey);
@@ -253,10 +253,10 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                 } else {
 
                     // the explanation popup is shown only once
-                    if (!e_2.b(activity, "READ_PHONE_SATE_PERMISSION_FIRST_RUN")) {
+                    if (!StorageUtils.getBoolean(activity, "READ_PHONE_SATE_PERMISSION_FIRST_RUN")) {
 
                         try {
-                            if (RegionHelper.isConnected(activity)) {
+                            if (StorageUtils.isNetworkAvailable(activity)) {
                                 final Dialog myDeletePopup = new Dialog(activity);
                                 final Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                                 int width = display.getWidth();
@@ -297,7 +297,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                             e.getMessage();
                         }
 
-                        e_2.a(activity, "READ_PHONE_SATE_PERMISSION_FIRST_RUN", true);
+                        StorageUtils.putBoolean(activity, "READ_PHONE_SATE_PERMISSION_FIRST_RUN", true);
                     }
                 }
             }
@@ -308,7 +308,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (presenter != null) {
 
-            if (e_2.d(activity)) {
+            if (StorageUtils.isNetworkAvailable(activity)) {
                 // get the race timing
                 TimerRequestBody timerRequestBody = new TimerRequestBody(AppConfig.tokenKey);
                 ILandingPageModel model = ((LandingPagePresenter) presenter).model;
@@ -319,30 +319,30 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                 handleTimer(null);
             }
             // get master data if not cached already
-            if (RegionHelper.isSaved(activity, "masterdata")) {
-                if ((e_2.e(activity, "masterdata") == null || e_2.e(activity, "masterdata").equals("[]")) && e_2.d(activity)) {
+            if (RegionHelper.isDataFresh(activity, "masterdata")) {
+                if ((StorageUtils.getString(activity, "masterdata") == null || StorageUtils.getString(activity, "masterdata").equals("[]")) && StorageUtils.isNetworkAvailable(activity)) {
                     ILandingPageModel model = ((LandingPagePresenter) presenter).model;
                     if (model != null) {
                         model.getMasterData(AppConfig.tokenKey);
                     }
                 }
-            } else if (e_2.d(activity)) {
+            } else if (StorageUtils.isNetworkAvailable(activity)) {
                 ILandingPageModel model = ((LandingPagePresenter) presenter).model;
                 if (model != null) {
                     model.getMasterData(AppConfig.tokenKey);
                 }
             }
             // get token id if not cached already
-            if ((AppConfig.regionNames.contains(AppConfig.tokenKey) && e_2.e(activity, "token_id") == null)) {
+            if ((AppConfig.regionNames.contains(AppConfig.tokenKey) && StorageUtils.getString(activity, "token_id") == null)) {
                 ILandingPageModel model = ((LandingPagePresenter) presenter).model;
                 if (model != null) {
                     model.getToken(AppConfig.tokenKey);
                 }
             }
 
-            if (e_2.b(getActivityContext(), "FIRST_LAUNCH_SHOWN")) {
+            if (StorageUtils.getBoolean(getActivityContext(), "FIRST_LAUNCH_SHOWN")) {
                 try {
-                    if (Double.parseDouble(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName) > Double.parseDouble(e_2.d(activity, RegionHelper.toRegionKey("APP_VERSION")))) {
+                    if (Double.parseDouble(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName) > Double.parseDouble(StorageUtils.getString(activity, RegionHelper.toRegionKey("APP_VERSION")))) {
                         checkPhonePermission();
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -350,10 +350,10 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                 }
             }
 
-            String headerImage = "header_image" + Integer.parseInt(e_2.d(activity, RegionHelper.toConfigKey("header_image"))) + " version";
+            String headerImage = "header_image" + Integer.parseInt(StorageUtils.getString(activity, RegionHelper.toRegionKey("header_image"))) + " version";
 
             /** Weather update**/
-            if (weatherPresenter != null && e_2.d(activity)) {
+            if (weatherPresenter != null && StorageUtils.isNetworkAvailable(activity)) {
 
                 weatherPresenter.model.getWeatherData(AppConfig.tokenKey, language);
             }
@@ -496,7 +496,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
      */
     public final void sendDownloadCount() {
         try {
-            if (!e_2.e(activity)) {
+            if (!StorageUtils.isNetworkAvailable(activity)) {
                 return;
             }
             ILandingPageModel model = ((LandingPagePresenter) presenter).model;
@@ -585,19 +585,19 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
             long timeDifference = getRemainingTime(timeValue);
 
-            if (!e_2.b(getActivityContext(), "Runner_POPUP_DONE") && (popupDialog == null || !popupDialog.isShowing())) {
+            if (!StorageUtils.getBoolean(getActivityContext(), "Runner_POPUP_DONE") && (popupDialog == null || !popupDialog.isShowing())) {
                 if (timeDifference > 0) {
                     showRunnerPopup();
                 } else {
-                    e_2.a(getActivityContext(), "Runner_POPUP_DONE", true);
-                    e_2.c(activity.getApplicationContext(), "IsRunnerParticipant", "2");
+                    StorageUtils.putBoolean(getActivityContext(), "Runner_POPUP_DONE", true);
+                    StorageUtils.putString(activity.getApplicationContext(), "IsRunnerParticipant", "2");
                     showPermissionPromptIfNeeded();
                 }
             }
 
-            if(e_2.d(activity) && RegionHelper.hasNewVersion(activity, "android_version"))
+            if(StorageUtils.isNetworkAvailable(activity) && RegionHelper.hasNewVersion(activity, "android_version"))
             {
-                if(!e_2.b(activity, "update_available_popup_shown"))
+                if(!StorageUtils.getBoolean(activity, "update_available_popup_shown"))
                     showUpdatePopup();
             }
 
@@ -630,9 +630,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                     } else
                         mainActivity.navigateToRegionItem("", R.id.menu_events_bhubaneswar);
 
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
-                            e_2.a(getActivity(), AnalyticsEvent.Android_Home_RaceInfo_Button);
+                            StorageUtils.trackEvent(getActivity(), AnalyticsEvent.Android_Home_RaceInfo_Button);
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -651,9 +651,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                     } else
                         mainActivity.navigateToRegionItem("", R.id.menu_social_jamshedpur);
 
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
-                            e_2.a(getActivity(), AnalyticsEvent.Android_HomeSocialButton);
+                            StorageUtils.trackEvent(getActivity(), AnalyticsEvent.Android_HomeSocialButton);
 
                         } catch (Exception e) {
                             e.getMessage();
@@ -673,9 +673,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                     } else
                         mainActivity.navigateToRegionItem("", R.id.menu_course_map_bhubaneswar);
 
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
-                            e_2.a(getActivity(), AnalyticsEvent.Android_HomeSocialButton);
+                            StorageUtils.trackEvent(getActivity(), AnalyticsEvent.Android_HomeSocialButton);
 
                         } catch (Exception e) {
                             e.getMessage();
@@ -693,9 +693,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                             mainActivity.navigateToRegionItem(region, R.id.menu_tracking_bhubaneswar);
                     } else
                         mainActivity.navigateToRegionItem("", R.id.menu_tracking_bhubaneswar);
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
-                            e_2.a(getActivity(), AnalyticsEvent.Android_HomeTrackingButton);
+                            StorageUtils.trackEvent(getActivity(), AnalyticsEvent.Android_HomeTrackingButton);
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -710,9 +710,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                             mainActivity.navigateToRegionItem(region, R.id.menu_result_bhubaneswar);
                     } else
                         mainActivity.navigateToRegionItem("", R.id.menu_result_bhubaneswar);
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
-                            e_2.a(getActivity(), AnalyticsEvent.Android_HomeResultsButton);
+                            StorageUtils.trackEvent(getActivity(), AnalyticsEvent.Android_HomeResultsButton);
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -726,9 +726,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                             mainActivity.navigateToRegionItem(region, R.id.ll_landing_icon_registration);
                     } else
                         mainActivity.navigateToRegionItem("", R.id.menu_result_bhubaneswar);
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
-                            e_2.a(getActivity(), AnalyticsEvent.Android_HomeResultsButton);
+                            StorageUtils.trackEvent(getActivity(), AnalyticsEvent.Android_HomeResultsButton);
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -746,9 +746,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
     public final void checkPhonePermission() {
 
         try {
-            if (RegionHelper.isConnected(activity)) {
+            if (StorageUtils.isNetworkAvailable(activity)) {
 
-                if (e_2.b(activity) == null) {
+                if (StorageUtils.getDeviceId(activity) == null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivityContext().checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
                         requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE},
@@ -772,8 +772,8 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
             List<MasterDatum> masterDatumList = masterData.getMasterData();
 
             String json = new Gson().toJson(masterDatumList);
-            e_2.c(activity, "masterdata", json);
-            RegionHelper.markSaved(activity, "masterdata");
+            StorageUtils.putString(activity, "masterdata", json);
+            RegionHelper.saveTimestamp(activity, "masterdata");
         }
 
     }
@@ -825,9 +825,9 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
             if (AppConfig.isDebug)
                 showLandingPopup();
             else {
-                e_2.a(activity.getApplicationContext(), "Runner_POPUP_DONE", true);
-                if (e_2.d(activity)) {
-                    e_2.c(activity.getApplicationContext(), "IsRunnerParticipant", "2");
+                StorageUtils.putBoolean(activity.getApplicationContext(), "Runner_POPUP_DONE", true);
+                if (StorageUtils.isNetworkAvailable(activity)) {
+                    StorageUtils.putString(activity.getApplicationContext(), "IsRunnerParticipant", "2");
                     checkPhonePermission();
                 }
             }
@@ -851,7 +851,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
         final Button button = popupLayout.findViewById(R.id.submit);
 
-        if (RegionHelper.isConnected(activity)) {
+        if (StorageUtils.isNetworkAvailable(activity)) {
 
 
             radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -859,10 +859,10 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                 button.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
 
                 if (checkedId == R.id.radio_runner) {
-                    e_2.c(activity.getApplicationContext(), "IsRunnerParticipant", "0");
+                    StorageUtils.putString(activity.getApplicationContext(), "IsRunnerParticipant", "0");
                     runnerSelected = true;
                 } else if (checkedId == R.id.radio_spectator) {
-                    e_2.c(activity.getApplicationContext().getApplicationContext(), "IsRunnerParticipant", "1");
+                    StorageUtils.putString(activity.getApplicationContext().getApplicationContext(), "IsRunnerParticipant", "1");
                     runnerSelected = true;
                 }
 
@@ -870,8 +870,8 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
                     if (runnerSelected) {
                         popupDialog.dismiss();
-                        e_2.a(activity.getApplicationContext(), "Runner_POPUP_DONE", true);
-                        if (e_2.d(activity)) {
+                        StorageUtils.putBoolean(activity.getApplicationContext(), "Runner_POPUP_DONE", true);
+                        if (StorageUtils.isNetworkAvailable(activity)) {
                             checkPhonePermission();
                         }
                     }
@@ -899,7 +899,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                 popupDialog.dismiss();
             }
 
-            if (e_2.d(activity)) {
+            if (StorageUtils.isNetworkAvailable(activity)) {
                 popupDialog.show();
             }
 
@@ -907,8 +907,8 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
     }
 
     public final void showPermissionPromptIfNeeded() {
-        if (!e_2.b(getActivityContext(), "FIRST_LAUNCH_SHOWN")) {
-            if (e_2.b(getActivityContext(), "Runner_POPUP_DONE")) {
+        if (!StorageUtils.getBoolean(getActivityContext(), "FIRST_LAUNCH_SHOWN")) {
+            if (StorageUtils.getBoolean(getActivityContext(), "Runner_POPUP_DONE")) {
                 checkPhonePermission();
             }
         }

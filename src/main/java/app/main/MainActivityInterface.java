@@ -2,10 +2,10 @@ package app.main;
 
 import android.content.Context;
 
-import b.l.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 public interface MainActivityInterface {
-    g_2 getDrawerToggle();
+    FragmentManager getMainFragmentManager();
     Context getActivityContext();
     Context getAppContext();
 }

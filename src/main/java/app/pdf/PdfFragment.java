@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.common.util.RegionHelper;
-import utils.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.R;
 
@@ -23,10 +23,10 @@ public class PdfFragment extends Fragment {
     public String url;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = f();
-        Bundle bundle = this.h;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.url = bundle.getString("URL_KEY");
         }

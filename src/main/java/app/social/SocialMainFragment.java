@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.coursemap.BaseFragment;
 import app.gallery.fragment.MediaGalleryFragment;
 import app.news.view2.NewsFragment;
 import app.social.facebook.FacebookFragment;
 
-import app.event.ui.common.util.RegionHelper;
+import app.common.util.RegionHelper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tcs.tatasteel.R;
@@ -53,7 +53,7 @@ public class SocialMainFragment extends BaseFragment {
             newsFragment = new NewsFragment();
             galleryFragment = new MediaGalleryFragment();
 
-            SocialPagerAdapter socialPagerAdapter = new SocialPagerAdapter(l());
+            SocialPagerAdapter socialPagerAdapter = new SocialPagerAdapter(getChildFragmentManager());
             socialPagerAdapter.addFragment(newsFragment, activity.getResources().getString(R.string.heading_news));
             socialPagerAdapter.addFragment(galleryFragment, activity.getResources().getString(R.string.heading_gallery));
 
@@ -69,12 +69,12 @@ public class SocialMainFragment extends BaseFragment {
             case "REGION_BHUBANESWAR":
             case "REGION_JAMSHEDPUR": {
 
-                viewPager.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                viewPager.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
                 break;
             }
             default: {
 
-                viewPager.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                viewPager.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
             }
         }
         tabLayout.setupWithViewPager(viewPager);
@@ -82,19 +82,19 @@ public class SocialMainFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = f();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
 
 
     }
 
-    public class SocialPagerAdapter extends m {
+    public class SocialPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments;
         public final List<String> titles;
 
-        public SocialPagerAdapter(final g_2 fm) {
+        public SocialPagerAdapter(final FragmentManager fm) {
             super(fm);
 
             this.fragments = new ArrayList<>();

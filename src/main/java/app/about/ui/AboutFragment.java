@@ -19,13 +19,13 @@ import android.widget.ViewFlipper;
 import app.about.presenter.AboutContract;
 import app.about.presenter.AboutPresenter;
 import app.about.view.AboutView;
-import app.common.AnalyticsEvent;
-import app.common.AnalyticsScreen;
-import app.common.RegionHelper;
+import app.common.util.AnalyticsEvent;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import app.coursemap.BaseFragment;
 import app.settings.store.AppConfig;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.marathonproduct.about.beans.AboutData;
 import com.tcs.marathonproduct.about.beans.AboutResponse;
@@ -65,10 +65,10 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
     //region Life cycle Methods
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = f();
+            activity = getActivity();
             region = RegionHelper.getRegion(activity);
             presenter = new AboutPresenter(this);
         } catch (Exception e) {
@@ -102,13 +102,13 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
         errorView = rootView.findViewById(R.id.txt_error_message);
         refreshButton = rootView.findViewById(R.id.iv_refresh);
 
-        errorView.setTextColor(x().getColor(R.color.white));
+        errorView.setTextColor(getResources().getColor(R.color.white));
 
         try {
             PackageManager pkManager = activity.getPackageManager();
             PackageInfo pkInfo = pkManager.getPackageInfo(activity.getPackageName(), 0);
             String appVersion = pkInfo.versionName;
-            String versionTextView = x().getString(R.string.version);
+            String versionTextView = getResources().getString(R.string.version);
             versionView.setText(String.format("%s%s", versionTextView, appVersion));
         } catch (PackageManager.NameNotFoundException e) {
             e.getMessage();
@@ -123,7 +123,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (presenter != null) {
             try {
                 if (viewFlipper != null) {
@@ -138,12 +138,12 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
     }
 
     @Override
-    public void Z() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // Screen is tracked only when the network is available
         try {
-            if(e_2.d(activity)) {
-                e_2.a(activity, AnalyticsScreen.Android_About_Screen);
+            if(StorageUtils.isNetworkAvailable(activity)) {
+                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_About_Screen);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -189,7 +189,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webPageLink));
                         a(intent, null);
                         try {
-                            e_2.a(activity, AnalyticsEvent.Android_About_MarathonPageLinkButton);
+                            StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_MarathonPageLinkButton);
                         } catch (Exception e) {
                             e.getMessage();
                         }
@@ -226,7 +226,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
         switch (view.getId()) {
             case R.id.ll_feedback:
                 try {
-                    String feedBackUri = x().getString(R.string.mailto) + feedbackEmail;
+                    String feedBackUri = getResources().getString(R.string.mailto) + feedbackEmail;
                     Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
                     selectorIntent.setData(Uri.parse(feedBackUri));
                     String subject;
@@ -237,8 +237,8 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                     }
                     selectorIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     a(selectorIntent, null);
-                    if(e_2.d(activity)) {
-                        e_2.a(activity, AnalyticsEvent.Android_About_FeedBackButton);
+                    if(StorageUtils.isNetworkAvailable(activity)) {
+                        StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_FeedBackButton);
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -246,20 +246,20 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                 break;
             case R.id.ll_rate:
                 try {
-                    if (e_2.d(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreLink));
                             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                                 a(intent, null);
                             }
-                            if(e_2.d(activity)) {
-                                e_2.a(activity, AnalyticsEvent.Android_About_RateAndReviewButton);
+                            if(StorageUtils.isNetworkAvailable(activity)) {
+                                StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_RateAndReviewButton);
                             }
                         } catch (Exception e) {
                             e.getMessage();
                         }
                     } else {
-                        e_2.a((Context) activity, x().getString(R.string.error_no_internet_connectivity));
+                        StorageUtils.showMessage((Context) activity, getResources().getString(R.string.error_no_internet_connectivity));
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -268,13 +268,13 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
             case R.id.ll_share:
                 try {
                     Intent shareFunctionIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    String type = x().getString(R.string.text_plain);
+                    String type = getResources().getString(R.string.text_plain);
                     shareFunctionIntent.setType(type);
                     String shareBody = shareMessage != null ? shareMessage + playStoreLink : activity.getResources().getString(R.string.share_text) + playStoreLink;
                     shareFunctionIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                     a(Intent.createChooser(shareFunctionIntent, activity.getResources().getString(R.string.choose_one)), null);
-                    if(e_2.d(activity)) {
-                        e_2.a(activity, AnalyticsEvent.Android_About_ShareButton);
+                    if(StorageUtils.isNetworkAvailable(activity)) {
+                        StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_ShareButton);
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -282,8 +282,8 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                 break;
             case R.id.iv_refresh:
                 try {
-                    if (RegionHelper.hasInternet(activity)) {
-                        if (e_2.d(activity)) {
+                    if (RegionHelper.isContextValid(activity)) {
+                        if (StorageUtils.isNetworkAvailable(activity)) {
                             showLoading();
                             loadAbout();
                         } else {

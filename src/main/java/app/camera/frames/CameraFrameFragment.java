@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coursemap.BaseFragment;
-import app.util.RegionHelper;
+import app.common.util.RegionHelper;
 
 import com.tcs.tatasteel.R;
 
@@ -23,8 +23,8 @@ public class CameraFrameFragment extends BaseFragment implements FrameAdapter.Fr
     public FrameChangeListener listener;
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
         adapter.setSelectedPosition(selectedPosition);
         adapter.notifyDataSetChanged();
     }
@@ -58,8 +58,8 @@ public class CameraFrameFragment extends BaseFragment implements FrameAdapter.Fr
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (FrameChangeListener) context;
         } catch (ClassCastException e) {
@@ -69,8 +69,8 @@ public class CameraFrameFragment extends BaseFragment implements FrameAdapter.Fr
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        context = f();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
     }
 }

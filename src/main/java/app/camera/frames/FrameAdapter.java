@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.RegionHelper;
+import app.common.util.RegionHelper;
 
 import com.tcs.tatasteel.R;
 

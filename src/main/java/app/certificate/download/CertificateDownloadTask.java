@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import c.e.a.c.a0.h;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -57,11 +57,11 @@ public class CertificateDownloadTask extends AsyncTask<String, Integer, String> 
             int fileLength = connection.getContentLength();
 
             input = connection.getInputStream();
-            File pdfFile = new File(e_2.a().getAbsolutePath() + File.separator + fileName);
+            File pdfFile = new File(StorageUtils.getDownloadDirectory().getAbsolutePath() + File.separator + fileName);
             if(pdfFile.exists()) {
                 pdfFile.delete();
             }
-            fileOutputStream = new FileOutputStream(e_2.a().getAbsolutePath() + File.separator + fileName);
+            fileOutputStream = new FileOutputStream(StorageUtils.getDownloadDirectory().getAbsolutePath() + File.separator + fileName);
 
             byte data[] = new byte[4096];
             long total = 0;

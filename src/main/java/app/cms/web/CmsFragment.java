@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.storage.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 import app.text.StringHelper;
 
 import com.tcs.tatasteel.R;
@@ -51,8 +51,8 @@ public class CmsFragment extends Fragment implements CmsHost {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
     }
 
     public void updateStoredVersion(String newVerKey, String keyName) {
@@ -72,10 +72,10 @@ public class CmsFragment extends Fragment implements CmsHost {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            this.context = f();
+            this.context = getActivity();
             StorageUtils.putString(this.context, CmsUtils.newVersionKey(getKeyName()), String.valueOf(getNewVersionKey()));
         } catch (Exception e) {
             e.getMessage();
@@ -84,11 +84,11 @@ public class CmsFragment extends Fragment implements CmsHost {
 
     public String getKeyName() {
         try {
-            return this.h.getString("keyName");
+            return getArguments().getString("keyName");
         } catch (Exception e) {
             e.getMessage();
-            if (f() != null) {
-                f().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
             return "";
         }
@@ -96,11 +96,11 @@ public class CmsFragment extends Fragment implements CmsHost {
 
     public String getNewVersionKey() {
         try {
-            return this.h.getString("newVerKey");
+            return getArguments().getString("newVerKey");
         } catch (Exception e) {
             e.getMessage();
-            if (f() != null) {
-                f().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
             return "";
         }
@@ -141,7 +141,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                 CmsFragment.this.goBack();
                 return true;
             });
-            this.loader = new CmsPageLoader(f(), this);
+            this.loader = new CmsPageLoader(getActivity(), this);
             loader.load(getLoadingUrl(), getNewVersionKey(), getKeyName());
         } catch (Exception e) {
             e.getMessage();
@@ -151,11 +151,11 @@ public class CmsFragment extends Fragment implements CmsHost {
 
     String getLoadingUrl() {
         try {
-            return this.h.getString("LoadingURL");
+            return getArguments().getString("LoadingURL");
         } catch (Exception e) {
             e.getMessage();
-            if (f() != null) {
-                f().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
             return "";
         }
@@ -168,7 +168,7 @@ public class CmsFragment extends Fragment implements CmsHost {
     public final boolean isNotFoundPage(WebView webView) {
         boolean z = false;
         try {
-            if ((webView == null || webView.getTitle() == null || !webView.getTitle().contains(c(R.string.not_found))) && !webView.getTitle().contains(c(R.string.not_found_code))) {
+            if ((webView == null || webView.getTitle() == null || !webView.getTitle().contains(getString(R.string.not_found))) && !webView.getTitle().contains(getString(R.string.not_found_code))) {
                 return z;
             }
             return true;
@@ -214,7 +214,7 @@ public class CmsFragment extends Fragment implements CmsHost {
             this.webView.setLongClickable(false);
             int bro = Build.VERSION.SDK_INT;
             this.webView.setLayerType(2, null);
-            String appCachePath = f().getApplicationContext().getCacheDir().getAbsolutePath();
+            String appCachePath = getActivity().getApplicationContext().getCacheDir().getAbsolutePath();
             String cachePathLog = "TAG: loc appCachePath = " + appCachePath;
             this.webView.getSettings().setAppCachePath(appCachePath);
             this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -275,7 +275,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                     this.webView.loadUrl(url);
                 }
             } else {
-                Toast.makeText(f(), "Url Not Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Url Not Found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.getMessage();
@@ -303,9 +303,9 @@ public class CmsFragment extends Fragment implements CmsHost {
                 }
                 this.errorOcc = false;
                 CmsFragment.this.progressLayout.setVisibility(View.GONE);
-                if (CmsFragment.this.f() == null || CmsUtils.isNetworkAvailable(CmsFragment.this.f())) {
+                if (CmsFragment.this.getActivity() == null || CmsUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
                     if (CmsFragment.this.isNotFoundPage(view)) {
-                        CmsFragment.this.showError(CmsFragment.this.c(R.string.no_data_found));
+                        CmsFragment.this.showError(CmsFragment.this.getString(R.string.no_data_found));
                     }
 
                 }
@@ -330,9 +330,9 @@ public class CmsFragment extends Fragment implements CmsHost {
                 this.errorOcc = true;
                 CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 if (errorCode == -1 || description.equalsIgnoreCase("net::ERR_CACHE_MISS")) {
-                    if (CmsUtils.isNetworkAvailable(CmsFragment.this.f())) {
+                    if (CmsUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
                         if (description.equalsIgnoreCase("Couldn't connect to the server")) {
-                            CmsFragment.this.showError(CmsFragment.this.c(R.string.error_no_internet_connectivity));
+                            CmsFragment.this.showError(CmsFragment.this.getString(R.string.error_no_internet_connectivity));
                         }
                         CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                         view.setVisibility(View.GONE);
@@ -348,8 +348,8 @@ public class CmsFragment extends Fragment implements CmsHost {
                         CmsFragment.this.showErrorForCode(errorCode);
                     }
                 }
-                if (!CmsUtils.isNetworkAvailable(CmsFragment.this.f())) {
-                    CmsFragment.this.showError(CmsFragment.this.c(R.string.error_no_internet_connectivity));
+                if (!CmsUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
+                    CmsFragment.this.showError(CmsFragment.this.getString(R.string.error_no_internet_connectivity));
                 } else {
                     if (errorCode != -10) {
                         CmsFragment.this.showErrorForCode(errorCode);
@@ -379,7 +379,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                         CmsFragment.this.a(Intent.createChooser(emailIntent, ""),null);
                         return true;
                     }
-                    Toast.makeText(CmsFragment.this.f(), CmsFragment.this.c(R.string.error_no_internet_connectivity), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CmsFragment.this.getActivity(), CmsFragment.this.getString(R.string.error_no_internet_connectivity), Toast.LENGTH_SHORT).show();
                     return true;
                 }
                 if (CmsUtils.isNetworkAvailable(CmsFragment.this.context)) {
@@ -392,7 +392,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                     }
                     return true;
                 }
-                Toast.makeText(CmsFragment.this.f(), CmsFragment.this.c(R.string.error_no_internet_connectivity), Toast.LENGTH_SHORT).show();
+                Toast.makeText(CmsFragment.this.getActivity(), CmsFragment.this.getString(R.string.error_no_internet_connectivity), Toast.LENGTH_SHORT).show();
                 return true;
             } catch (Exception e) {
                 e.getMessage();
@@ -403,7 +403,7 @@ public class CmsFragment extends Fragment implements CmsHost {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError er) {
             handler.cancel();
             try {
-                CmsFragment.this.showError(CmsFragment.this.c(R.string.notification_error_ssl_cert_invalid));
+                CmsFragment.this.showError(CmsFragment.this.getString(R.string.notification_error_ssl_cert_invalid));
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -417,19 +417,19 @@ public class CmsFragment extends Fragment implements CmsHost {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError er) {
             handler.cancel();
             try {
-                String message = CmsFragment.this.c(R.string.ssl_certificate_error);
+                String message = CmsFragment.this.getString(R.string.ssl_certificate_error);
                 switch (er.getPrimaryError()) {
                     case SslError.SSL_EXPIRED:
-                        message = CmsFragment.this.c(R.string.cert_expired);
+                        message = CmsFragment.this.getString(R.string.cert_expired);
                         break;
                     case SslError.SSL_NOTYETVALID:
-                        message = CmsFragment.this.c(R.string.cert_not_valid);
+                        message = CmsFragment.this.getString(R.string.cert_not_valid);
                         break;
                     case SslError.SSL_IDMISMATCH:
-                        message = CmsFragment.this.c(R.string.cert_mismatch);
+                        message = CmsFragment.this.getString(R.string.cert_mismatch);
                         break;
                     case SslError.SSL_UNTRUSTED:
-                        message = CmsFragment.this.c(R.string.cert_not_trusted);
+                        message = CmsFragment.this.getString(R.string.cert_not_trusted);
                         break;
                 }
                 CmsFragment.this.showError(message);
@@ -443,44 +443,44 @@ public class CmsFragment extends Fragment implements CmsHost {
         String errorMessage = null;
         try {
             if (errorCode == -4) {
-                errorMessage = c(R.string.user_auth_failed);
-                c(R.string.user_auth_failed_title);
+                errorMessage = getString(R.string.user_auth_failed);
+                getString(R.string.user_auth_failed_title);
             } else if (errorCode == -8) {
-                errorMessage = c(R.string.server_busy);
-                c(R.string.conn_timeout);
+                errorMessage = getString(R.string.server_busy);
+                getString(R.string.conn_timeout);
             } else if (errorCode == -15) {
-                errorMessage = c(R.string.too_many_requests);
-                c(R.string.too_many_request_title);
+                errorMessage = getString(R.string.too_many_requests);
+                getString(R.string.too_many_request_title);
             } else if (errorCode == -12) {
-                errorMessage = c(R.string.check_entered_url);
-                c(R.string.malformed_url_title);
+                errorMessage = getString(R.string.check_entered_url);
+                getString(R.string.malformed_url_title);
             } else if (errorCode == -6) {
-                errorMessage = c(R.string.connection_failed);
-                c(R.string.connection);
+                errorMessage = getString(R.string.connection_failed);
+                getString(R.string.connection);
             } else if (errorCode == -11) {
-                errorMessage = c(R.string.failed_ssl_handshake);
-                c(R.string.failed_ssl_handshake_title);
+                errorMessage = getString(R.string.failed_ssl_handshake);
+                getString(R.string.failed_ssl_handshake_title);
             } else if (errorCode == -2) {
-                errorMessage = c(R.string.proxy_failed);
-                c(R.string.host_error);
+                errorMessage = getString(R.string.proxy_failed);
+                getString(R.string.host_error);
             } else if (errorCode == -9) {
-                errorMessage = c(R.string.too_many_redirects);
-                c(R.string.redirect_loop_error);
+                errorMessage = getString(R.string.too_many_redirects);
+                getString(R.string.redirect_loop_error);
             } else if (errorCode == -3) {
-                errorMessage = c(R.string.unsupported_authentication);
-                c(R.string.auth_scheme_error);
+                errorMessage = getString(R.string.unsupported_authentication);
+                getString(R.string.auth_scheme_error);
             } else if (errorCode == -10) {
-                errorMessage = c(R.string.unsupported_uri);
-                c(R.string.uri_scheme_error);
+                errorMessage = getString(R.string.unsupported_uri);
+                getString(R.string.uri_scheme_error);
             } else if (errorCode == -13) {
-                errorMessage = c(R.string.generic_file_error);
-                c(R.string.file);
+                errorMessage = getString(R.string.generic_file_error);
+                getString(R.string.file);
             } else if (errorCode == -14) {
-                errorMessage = c(R.string.file_not_found);
-                c(R.string.file);
+                errorMessage = getString(R.string.file_not_found);
+                getString(R.string.file);
             } else if (errorCode == -7) {
-                errorMessage = c(R.string.server_failed);
-                c(R.string.io_erreo);
+                errorMessage = getString(R.string.server_failed);
+                getString(R.string.io_erreo);
             }
             if (errorMessage != null) {
                 showError(errorMessage);

@@ -3,7 +3,7 @@ package app.cms.web;
 import android.app.Activity;
 import android.content.Context;
 
-import app.storage.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 public class CmsPageLoader {
     public Context context;

@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsEvent;
-import app.analytics.AnalyticsScreen;
-import app.analytics.RegionHelper;
+import app.common.util.AnalyticsEvent;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import app.coursemap.BaseFragment;
 import app.coursemap.adapter.EventListAdapter;
 import app.main.MainActivityInterface;
@@ -44,7 +44,7 @@ import app.search.presenter.SearchPresenterImpl;
 import app.search.view.SearchView;
 import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
-import app.storage.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 import app.tracking.runners.adapter.CheckpointAdapter;
 
 import com.google.gson.Gson;
@@ -142,7 +142,7 @@ public class CurrentResultsFragment extends BaseFragment
   public void onResume() {
     getActivity().invalidateOptionsMenu();
     try {
-      if (StorageUtils.isOnline(context)) {
+      if (StorageUtils.isNetworkAvailable(context)) {
         StorageUtils.trackEvent(getActivity(), AnalyticsScreen.Android_CurrentResults_Screen);
       }
     } catch (Exception ex) {
@@ -174,7 +174,7 @@ public class CurrentResultsFragment extends BaseFragment
     setHasOptionsMenu(true);
 
     try {
-      if (StorageUtils.isOnline(context)) {
+      if (StorageUtils.isNetworkAvailable(context)) {
         StorageUtils.trackEvent(getActivity(), AnalyticsScreen.Android_CurrentResults_Screen);
       }
     } catch (Exception ex) {
@@ -314,9 +314,9 @@ public class CurrentResultsFragment extends BaseFragment
         new SwipeRefreshLayout.OnRefreshListener() {
           @Override
           public void onRefresh() {
-            if (StorageUtils.isOnline(context)) {
+            if (StorageUtils.isNetworkAvailable(context)) {
               try {
-                if (StorageUtils.isOnline(context)) {
+                if (StorageUtils.isNetworkAvailable(context)) {
                   swipeRefresh.setRefreshing(true);
                   startSearchWith(lastCategoryId, lastEventId);
                 } else {
@@ -392,7 +392,7 @@ public class CurrentResultsFragment extends BaseFragment
   @Override
   public void onViewCreated(View v, Bundle savedInstanceState) {
     /* Build the event list from the master data kept in storage */
-    String masterDataJson = StorageUtils.readString(context, "masterdata");
+    String masterDataJson = StorageUtils.getString(context, "masterdata");
     List<MasterDatum> masterData;
 
     if (masterDataJson != null) {
@@ -487,7 +487,7 @@ public class CurrentResultsFragment extends BaseFragment
         eventCategoriesRecycler.setVisibility(View.GONE);
       }
 
-      if (StorageUtils.isOnline(context)) {
+      if (StorageUtils.isNetworkAvailable(context)) {
         String id = "";
         startSearchWith(id, eventId);
       } else {
@@ -495,7 +495,7 @@ public class CurrentResultsFragment extends BaseFragment
         showInlineError(message);
       }
     } else if (categoryDetails.size() > 0) {
-      if (StorageUtils.isOnline(context)) {
+      if (StorageUtils.isNetworkAvailable(context)) {
         if (eventCategoriesRecycler != null) {
           eventCategoriesRecycler.setVisibility(View.VISIBLE);
         }
@@ -531,7 +531,7 @@ public class CurrentResultsFragment extends BaseFragment
     lastCategoryId = eventCategoryId;
     lastEventId = eventId;
 
-    if (StorageUtils.isOnline(context)) {
+    if (StorageUtils.isNetworkAvailable(context)) {
       ICurrentResultsModel model = ((CurrentResultsPresenterImpl) presenter).model;
       if (model != null) {
         model.getCurrentResults(resultsCurrentRequestBody);
@@ -610,7 +610,7 @@ public class CurrentResultsFragment extends BaseFragment
           innerFlipper.setDisplayedChild(0);
         }
 
-        StorageUtils.markShown(context, "help_screen_current_results_done");
+        StorageUtils.putBoolean(context, "help_screen_current_results_done", true);
       } else {
         String message = context.getResources().getString(R.string.error_no_runner);
         showError3(message);
@@ -628,7 +628,7 @@ public class CurrentResultsFragment extends BaseFragment
   @Override
   public void showError2(String errorMessage) {
     try {
-      if (StorageUtils.isOnline(context)) {
+      if (StorageUtils.isNetworkAvailable(context)) {
         if (errorMessage != null) {
           Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
         } else {
@@ -701,7 +701,7 @@ public class CurrentResultsFragment extends BaseFragment
         break;
 
       case R.id.ib_refresh_btn:
-        if (StorageUtils.isOnline(context)) {
+        if (StorageUtils.isNetworkAvailable(context)) {
           if (checkpointFlipper != null) {
             checkpointFlipper.setDisplayedChild(1);
           }
@@ -753,7 +753,7 @@ public class CurrentResultsFragment extends BaseFragment
       String searchText = searchEditText.getText().toString().trim();
       String message = "";
 
-      if (StorageUtils.isOnline(context)) {
+      if (StorageUtils.isNetworkAvailable(context)) {
         if (!TextUtils.isEmpty(searchText)) {
           searchEditText.setText("");
           clearButton.setVisibility(View.GONE);

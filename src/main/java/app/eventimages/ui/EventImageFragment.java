@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b.e.p.e_2;
-import c.marathon.app.common.MainActivityInterface;
+import app.base.android.common.helper.util.StorageUtils;
+import app.main.MainActivityInterface;
 import app.coursemap.BaseFragment;
-import c.marathon.app.common.util.AnalyticsScreen;
-import c.marathon.app.common.util.RegionHelper;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import c.marathon.app.eventimages.adapter.ImageGridAdapter;
 import app.eventimages.presenter.EventImageContract;
 import app.eventimages.presenter.EventImagePresenter;
@@ -65,10 +65,10 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
     public MainActivityInterface host;
 
     @Override
-    public void Z() {
-        H = true;
-        if (e_2.d(activity)) {
-            e_2.a(activity, AnalyticsScreen.Android_Gallery_Screen);
+    public void onResume() {
+        super.onResume();
+        if (StorageUtils.isNetworkAvailable(activity)) {
+            StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Gallery_Screen);
         }
 
     }
@@ -98,18 +98,18 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
         // Jamshedpur uses dark text on a white background, all other regions light text
         switch (RegionHelper.getRegion(activity)) {
             case "REGION_JAMSHEDPUR":
-                txtErrorMessage.setTextColor(x().getColor(R.color.black));
-                ivRefresh.setColorFilter(x().getColor(R.color.black));
-                txtNoRunners.setTextColor(x().getColor(R.color.black));
-                contentLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
-                vfEventImages.setBackgroundColor(x().getColor(R.color.white));
+                txtErrorMessage.setTextColor(getResources().getColor(R.color.black));
+                ivRefresh.setColorFilter(getResources().getColor(R.color.black));
+                txtNoRunners.setTextColor(getResources().getColor(R.color.black));
+                contentLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
+                vfEventImages.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
 
             default:
-                txtErrorMessage.setTextColor(x().getColor(R.color.white));
-                txtNoRunners.setTextColor(x().getColor(R.color.white));
-                contentLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
-                vfEventImages.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                txtErrorMessage.setTextColor(getResources().getColor(R.color.white));
+                txtNoRunners.setTextColor(getResources().getColor(R.color.white));
+                contentLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
+                vfEventImages.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
         }
         ivRefresh.setOnClickListener(this);
         btnSearchImages.setOnClickListener(this);
@@ -131,9 +131,9 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        activity = f();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         EventImagePresenter presenter = new EventImagePresenter(this);
         presenter.model = new EventImageModel(presenter);
         eventImgesPresenter = presenter;
@@ -170,8 +170,8 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
                 }
                 break;
             case R.id.iv_refresh:
-                if (RegionHelper.canRefresh(activity)) {
-                    if (e_2.d(activity)) {
+                if (RegionHelper.isContextValid(activity)) {
+                    if (StorageUtils.isNetworkAvailable(activity)) {
                         if (vfEventImages != null)
                             vfEventImages.setDisplayedChild(3);
                         loadImages();
@@ -188,7 +188,7 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
             vfEventImages.setDisplayedChild(1);
             rlnoImages.setVisibility(View.GONE);
             recyclerView.setAdapter(new ImageGridAdapter(crImagesList, "images", this));
-            gridLayoutManager = new GridLayoutManager(f(), 3);
+            gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
         }
     }
@@ -219,7 +219,7 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
             vfEventImages.setDisplayedChild(1);
             rlnoImages.setVisibility(View.GONE);
             recyclerView.setAdapter(new ImageGridAdapter(videoList, "videos", this));
-            gridLayoutManager = new GridLayoutManager(f(), 3);
+            gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
         }
     }

@@ -10,11 +10,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j;
-import c.b.a.o.m.k;
-import c.b.a.s.f_2;
 
 import com.tcs.marathonproduct.gallery.beans.Images;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.gallery.GalleryFullScreenActivity;
 
@@ -43,17 +45,17 @@ public class GalleryThumbnailAdapter extends RecyclerView.Adapter {
         try {
             ThumbnailViewHolder thumbnailViewHolder = ((ThumbnailViewHolder) holder);
             final Images image = images.get(position);
-            f_2 placeHolderDrawable = new f_2()
-                    .a(k.a)
-                    .b(thumbnailViewHolder.thumbnail.getContext().getResources().getDrawable(R.drawable.gallery_default_image))
-                    .a(thumbnailViewHolder.thumbnail.getContext().getResources().getDrawable(R.drawable.gallery_default_image));
-            j<Drawable> fullRequest = c.b.a.c_2.d(thumbnailViewHolder.thumbnail.getContext())
-                    .a(images.get(position).getIconPath());
-            fullRequest.a(c.b.a.o.o.d.c_2.a());
+            RequestOptions placeHolderDrawable = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(thumbnailViewHolder.thumbnail.getContext().getResources().getDrawable(R.drawable.gallery_default_image))
+                    .error(thumbnailViewHolder.thumbnail.getContext().getResources().getDrawable(R.drawable.gallery_default_image));
+            RequestBuilder<Drawable> fullRequest = Glide.with(thumbnailViewHolder.thumbnail.getContext())
+                    .load(images.get(position).getIconPath());
+            fullRequest.transition(DrawableTransitionOptions.withCrossFade());
 
             //Load with thumbnail configuration
-            fullRequest.b(0.5f);
-            fullRequest.a(placeHolderDrawable).a(thumbnailViewHolder.thumbnail);
+            fullRequest.thumbnail(0.5f);
+            fullRequest.apply(placeHolderDrawable).into(thumbnailViewHolder.thumbnail);
 
             //add the image to the path to send as data in the intent
             imagePaths.add(images.get(position).getImagePath());

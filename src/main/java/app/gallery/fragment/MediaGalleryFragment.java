@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.MainActivityInterface;
+import app.main.MainActivityInterface;
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
 import app.coursemap.BaseFragment;
@@ -23,7 +23,7 @@ import app.gallery.presenter.GalleryContract;
 import app.gallery.presenter.GalleryPresenter;
 import app.gallery.view.GalleryView;
 import app.settings.store.AppConfig;
-import utils.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.marathonproduct.gallery.beans.MediaGalleryResponse;
 import com.tcs.marathonproduct.gallery.model.MediaGalleryModel;
@@ -46,10 +46,10 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
     public MainActivityInterface mainActivityInterface;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = f();
+            activity = getActivity();
             if (mainActivityInterface != null) {
                 mainActivityInterface.onFragmentCreated();
             }
@@ -78,13 +78,13 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
         switch (region) {
             case "REGION_NOAMUNDI":
             case "REGION_BHUBANESWAR":
-                errorMessage.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorMessage.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
                 break;
             case "REGION_JAMSHEDPUR":
             default:
-                errorMessage.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.white));
+                errorMessage.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
         }
         //set on click listeners
@@ -105,12 +105,12 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
     }
 
     @Override
-    public void Z() {
-        H = true;
+    public void onResume() {
+        super.onResume();
         // logs the gallery screen to analytics while online
         try {
             if (StorageUtils.isNetworkAvailable(activity)) {
-                StorageUtils.logScreen(activity, AnalyticsScreen.Android_Gallery_Screen);
+                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Gallery_Screen);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -132,7 +132,7 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
     public void onClick(View v) {
         if (v.getId() == R.id.iv_refresh) {
             try {
-                if (RegionHelper.isSupportedRegion(activity)) {
+                if (RegionHelper.isContextValid(activity)) {
                     if (StorageUtils.isNetworkAvailable(activity)) {
                         showLoading();
                         fetchImages();
@@ -152,7 +152,7 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
                 if (response.getImageList() != null && response.getImageList().size() > 0) {
                     flipper.setDisplayedChild(0);
                     recyclerView.setAdapter(new GalleryThumbnailAdapter(response.getImageList()));
-                    layoutManager = new GridLayoutManager(f(), 3);
+                    layoutManager = new GridLayoutManager(getActivity(), 3);
                     recyclerView.setLayoutManager(layoutManager);
                 }
             } catch (Exception e) {

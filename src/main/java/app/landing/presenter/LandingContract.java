@@ -4,4 +4,5 @@ import app.mvp.base.BaseView;
 
 public interface LandingContract extends BaseView{
 
+    void onDestroy(boolean isChangingConfig);
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coursemap.CourseMapFragment;
 
-import b.l.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tcs.marathonproduct.maps.beans.OverlayCategories;
 import com.tcs.tatasteel.R;
@@ -22,7 +22,7 @@ public class NearbyPlacesAdapter  extends RecyclerView.Adapter {
     public List<OverlayCategories> places;
     public Context context;
 
-    public NearbyPlacesAdapter(List<OverlayCategories> places, c_2 context, CourseMapFragment courseMapFragment) {
+    public NearbyPlacesAdapter(List<OverlayCategories> places, FragmentActivity context, CourseMapFragment courseMapFragment) {
         this.places = places;
         this.context = context;
     }

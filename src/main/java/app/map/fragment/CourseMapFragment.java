@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import b.l.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.k;
-import c.e.c.y;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import app.common.MainActivityInterface;
+import app.main.MainActivityInterface;
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
 import app.coursemap.BaseFragment;
@@ -51,15 +51,15 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            this.context = this.f();
+            this.context = this.getActivity();
 
             try {
-                if (e_2.d(this.context)) {
+                if (StorageUtils.isNetworkAvailable(this.context)) {
 
-                    e_2.a(this.f(), AnalyticsScreen.Android_Maps_Screen);
+                    StorageUtils.logScreenView(this.getActivity(), AnalyticsScreen.Android_Maps_Screen);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -98,7 +98,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
                     }
 
                     try {
-                        e_2.a(this.f(), "Android_Maps_" + event.getTitle() + "_DropDownButton");
+                        StorageUtils.trackEvent(this.getActivity(), "Android_Maps_" + event.getTitle() + "_DropDownButton");
                     } catch (Exception e) {
                         e.getMessage();
                     }
@@ -150,7 +150,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             selectedIndex = 0;
 
@@ -158,10 +158,10 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
                 MapFragment mf = new MapFragment();
                 Bundle b = new Bundle();
                 b.putString("MAP_TYPE", "course_map");
-                mf.k(b);
+                mf.setArguments(b);
                 this.mapFragment = mf;
                 this.mapFragment.host = this;
-                n transaction = this.l().a();
+                FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
                 transaction.a(R.id.rl_main_layout, this.mapFragment);
                 transaction.a();
             }
@@ -173,10 +173,10 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
 
     public final void loadRoute(CommonEventBean eventBean) {
         try {
-            if (e_2.d(this.context)) {
+            if (StorageUtils.isNetworkAvailable(this.context)) {
                 this.presenter.getRouteData(eventBean);
             } else {
-                this.showError(this.x().getString(R.string.error_no_internet_connectivity));
+                this.showError(this.getResources().getString(R.string.error_no_internet_connectivity));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     public void Q() {
         super.Q();
         try {
-            this.presenter.onDestroy(this.f().isChangingConfigurations());
+            this.presenter.onDestroy(this.getActivity().isChangingConfigurations());
         } catch (Exception e) {
             e.getMessage();
         }
@@ -195,8 +195,8 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     }
 
     @Override
-    public void a(Context hostContext) {
-        super.a(hostContext);
+    public void onAttach(Context hostContext) {
+        super.onAttach(hostContext);
 
         try {
             if (hostContext instanceof MainActivityInterface) {
@@ -249,7 +249,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
 
     public final void loadEventList() {
         try {
-            if (e_2.d(this.context)) {
+            if (StorageUtils.isNetworkAvailable(this.context)) {
                 presenter.getEventList();
             } else {
                 eventList.setVisibility(View.GONE);
@@ -283,8 +283,8 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     public void onHotspotsResponseSuccess(HotspotsMain hotspots, String prefix) {
         try {
             if (hotspots != null && hotspots.getOverlayCategories() != null && !hotspots.getOverlayCategories().isEmpty()) {
-                String json = new k().a(hotspots);
-                e_2.c(this.getActivityContext(), prefix + "Hotspot", json);
+                String json = new Gson().toJson(hotspots);
+                StorageUtils.putString(this.getActivityContext(), prefix + "Hotspot", json);
                 RegionHelper.saveTimestamp(this.context, prefix + "Hotspot");
                 this.mapFragment.setOverlayCategories(hotspots.getOverlayCategories());
             } else {
@@ -298,7 +298,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
 
     @Override
     public void onRouteDataResponseFailure(Throwable throwable) {
-        showError(this.x().getString(R.string.no_data_found));
+        showError(this.getResources().getString(R.string.no_data_found));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
         try {
             if (route != null && route.getRouteList().size() > 0 && ((RouteList) route.getRouteList().get(0)).getChildList().size() > 0) {
 
-                k gsonObj = new k();
+                Gson gsonObj = new Gson();
                 this.viewFlipper.setDisplayedChild(0);
                 this.mapFragment.setMapRoute(route);
                 this.eventList.setEventNameHeaderText(event.getTitle());
@@ -325,13 +325,13 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
             EventsList eventsList = null;
             String json = null;
             //if the last saving is expired make new hit else load from persistence
-            if (RegionHelper.isDataFresh(this.context, "route") && null != e_2.e(this.getActivityContext(), "maps_key_eventslist")) {
-                json = e_2.e(this.getActivityContext(), "maps_key_eventslist");
+            if (RegionHelper.isDataFresh(this.context, "route") && null != StorageUtils.getString(this.getActivityContext(), "maps_key_eventslist")) {
+                json = StorageUtils.getString(this.getActivityContext(), "maps_key_eventslist");
 
                 try {
 
-                    eventsList = new k().a(json, EventsList.class);
-                } catch (y e) {
+                    eventsList = new Gson().fromJson(json, EventsList.class);
+                } catch (JsonSyntaxException e) {
                     e.getMessage();
                 }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.b.d.f.RegionHelper;
+import app.common.util.RegionHelper;
 
 import com.tcs.marathonproduct.news.beans.NewsList;
 import com.tcs.tatasteel.R;

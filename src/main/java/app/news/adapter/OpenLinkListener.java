@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.R;
 
@@ -22,7 +22,7 @@ public class OpenLinkListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             adapter.link = adapter.newsList.get(position).getLink();
-            if (e_2.d(adapter.activity)) {
+            if (StorageUtils.isNetworkAvailable(adapter.activity)) {
                 if (adapter.link != null && !adapter.link.isEmpty()) {
                     Intent openHTML = new Intent(Intent.ACTION_VIEW);
                     Uri url_data = Uri.parse(adapter.link);
@@ -30,7 +30,7 @@ public class OpenLinkListener implements View.OnClickListener {
                     adapter.activity.startActivity(openHTML);
                 }
             } else {
-                e_2.a((Context) adapter.activity, adapter.activity.getResources().getString(R.string.error_no_internet_connectivity));
+                StorageUtils.showMessage((Context) adapter.activity, adapter.activity.getResources().getString(R.string.error_no_internet_connectivity));
             }
         } catch (Exception e) {
             e.getMessage();

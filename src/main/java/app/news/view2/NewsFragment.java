@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import app.settings.store.AppConfig;
 import app.news.presenter.NewsPresenter;
 import app.news.presenter.NewsPresenterImpl;
 import app.news.view.NewsView;
 import app.coursemap.BaseFragment;
-import c.h.b.d.f.AnalyticsScreen;
-import c.h.b.d.f.RegionHelper;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import app.news.adapter.NewsAdapter;
 
 import com.tcs.marathonproduct.news.beans.NewsList;
@@ -50,10 +50,10 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
 
     @Override
     public void onResume() {
-        H = true;
+        super.onResume();
         try {
-            if (e_2.d(activity)) {
-                e_2.a(activity, AnalyticsScreen.Android_News_Screen);
+            if (StorageUtils.isNetworkAvailable(activity)) {
+                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_News_Screen);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -80,24 +80,24 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
         region = RegionHelper.getRegion(activity);
         switch (region) {
             case "REGION_NOAMUNDI":
-                errorMessage.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorMessage.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
                 break;
             case "REGION_JAMSHEDPUR":
-                errorMessage.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.white));
+                errorMessage.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
             case "REGION_BHUBANESWAR":
-                errorMessage.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorMessage.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
                 break;
             default:
-                errorMessage.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.white));
+                errorMessage.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
         }
         swipeRefresh.post(new RefreshStopper(this));
@@ -112,7 +112,7 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            activity = f();
+            activity = getActivity();
             presenter = new NewsPresenterImpl(this);
         } catch (Exception e) {
             e.getMessage();
@@ -136,8 +136,8 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
         switch (v.getId()) {
             case R.id.iv_refresh:
                 try {
-                    if (RegionHelper.canHandleClick(activity)) {
-                        if (e_2.d(activity)) {
+                    if (RegionHelper.isContextValid(activity)) {
+                        if (StorageUtils.isNetworkAvailable(activity)) {
                             showLoading();
                             loadNews();
                         } else {

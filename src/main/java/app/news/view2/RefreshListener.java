@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import app.news.presenter.NewsPresenterImpl;
 
 import com.tcs.tatasteel.R;
@@ -18,14 +18,14 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        if (e_2.d(fragment.activity)) {
+        if (StorageUtils.isNetworkAvailable(fragment.activity)) {
             if (fragment.request != null) {
                 NewsPresenterImpl presenterImpl = (NewsPresenterImpl) fragment.presenter;
                 presenterImpl.model.getData(fragment.request, presenterImpl);
             }
         } else {
             fragment.swipeRefresh.setRefreshing(false);
-            e_2.a((Context) fragment.activity, fragment.x().getString(R.string.error_no_internet_connectivity));
+            StorageUtils.showMessage((Context) fragment.activity, fragment.getResources().getString(R.string.error_no_internet_connectivity));
         }
 
     }

@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tcs.tatasteel.R;
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends b.y.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public ArrayList<Drawable> images;
 
@@ -22,7 +23,7 @@ public class ImagePagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         if (images != null)
             return images.size();
         else
@@ -30,17 +31,17 @@ public class ImagePagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     @Override
-    public Parcelable e() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public Object a(View container, int position) {
+    public Object instantiateItem(View container, int position) {
         Object obj = null;
         try {
             LayoutInflater inflater = (LayoutInflater) container.getContext().
@@ -59,7 +60,7 @@ public class ImagePagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         try {
             ViewPager pager = (ViewPager) container;
             pager.removeView((View) object);

@@ -13,16 +13,16 @@ import android.widget.ViewFlipper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.g_2;
-import b.l.a.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.k;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
 import app.cms.web.CmsFragment;
-import c.marathon.app.common.MainActivityInterface;
+import app.main.MainActivityInterface;
 import app.coursemap.BaseFragment;
-import c.marathon.app.common.util.AnalyticsScreen;
-import c.marathon.app.common.util.RegionHelper;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import app.pdf.PdfFragment;
 import app.expo.presenter.ExpoPresenter;
 import app.expo.view.ExpoView;
@@ -52,15 +52,15 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
     public ImageView ivRefresh;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         ExpoPresenter presenter = new ExpoPresenter(this);
         presenter.model = new CmsExpoModel(presenter);
         expoPresenter = presenter;
         loadExpoData();
         try {
-            if (e_2.d(activity)) {
-                e_2.a(activity, AnalyticsScreen.Android_RaceInfo_Screen);
+            if (StorageUtils.isNetworkAvailable(activity)) {
+                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_RaceInfo_Screen);
             }
         } catch (Exception e) {
             e.getMessage();
@@ -68,17 +68,17 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            if (h != null) {
-                String key = h.getString(expoKey);
+            if (getArguments() != null) {
+                String key = getArguments().getString(expoKey);
                 if (key != null) {
-                    expoKey = h.getString(expoKey);
+                    expoKey = getArguments().getString(expoKey);
                 }
             }
             eventId = AppConfig.tokenKey;
-            activity = f();
+            activity = getActivity();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -88,7 +88,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         RaceInfoFragment fragment = new RaceInfoFragment();
         Bundle args = new Bundle();
         args.putString(expoKey, expoHallKey);
-        fragment.k(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         if (expoPresenter != null)
             expoPresenter.model.getExpoData(AppConfig.tokenKey, expoKey, "en");
         else
-            showError(x().getString(R.string.no_data_found));
+            showError(getResources().getString(R.string.no_data_found));
     }
 
     public void handleExpoData(ExpoMain expoMain) {
@@ -117,11 +117,11 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
             if (expoMain != null && expoMain.getEventList() != null && expoMain.getEventList().size() > 0) {
                 try {
                     // Store the serialized response in the background under the expo/event key
-                    k gson = new k();
-                    String expoData = gson.a(expoMain);
-                    Thread thread = new Thread(() -> e_2.c(activity, SessionPrefs.joinWithUnderscore(expoKey, eventId), expoData));
+                    Gson gson = new Gson();
+                    String expoData = gson.toJson(expoMain);
+                    Thread thread = new Thread(() -> StorageUtils.putString(activity, SessionPrefs.joinWithUnderscore(expoKey, eventId), expoData));
                     thread.start();
-                    RegionHelper.saveKey(activity, SessionPrefs.joinWithUnderscore(expoKey, eventId));
+                    RegionHelper.saveTimestamp(activity, SessionPrefs.joinWithUnderscore(expoKey, eventId));
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -144,7 +144,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
     public final void showTabs(ExpoMain expoMain) {
         try {
             if (expoMain != null) {
-                TabPagerAdapter tabAdapter = new TabPagerAdapter(l());
+                TabPagerAdapter tabAdapter = new TabPagerAdapter(getChildFragmentManager());
                 for (ExpoEventList eventList : expoMain.getEventList()) {
 
                     if (eventList.getType().equalsIgnoreCase("cms")) {
@@ -159,7 +159,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                             String tag = "LoadingURL" + loadingUrl;
                             arg.putString("newVerKey", version);
                             arg.putString("keyName", tagKey);
-                            loaderFrag.k(arg);
+                            loaderFrag.setArguments(arg);
                         } catch (Exception e) {
                             e.getMessage();
                             loaderFrag = null;
@@ -168,11 +168,11 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                         tabAdapter.addTab(loaderFrag, title);
                         try {
                             if (title.equalsIgnoreCase(c(R.string.spectator_area))) {
-                                e_2.a(activity, AnalyticsScreen.Android_Spectator_areas_Screen);
+                                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Spectator_areas_Screen);
                             } else if (title.equalsIgnoreCase(c(R.string.post_race_party))) {
-                                e_2.a(activity, AnalyticsScreen.Android_Post_race_party_Screen);
+                                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Post_race_party_Screen);
                             } else if (title.equalsIgnoreCase(c(R.string.runner_reunit))) {
-                                e_2.a(activity, AnalyticsScreen.Android_Runner_reunite_Screen);
+                                StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Runner_reunite_Screen);
                             }
 
                         } catch (Exception e) {
@@ -183,7 +183,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                         Fragment pdfFragment = new PdfFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("URL_KEY", pdfUrl);
-                        pdfFragment.k(bundle);
+                        pdfFragment.setArguments(bundle);
                         tabAdapter.addTab(pdfFragment, eventList.getTitle());
                     }
 
@@ -193,7 +193,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                     vfRaceInfo.setDisplayedChild(0);
                 }
             } else {
-                showError(x().getString(R.string.no_data_found));
+                showError(getResources().getString(R.string.no_data_found));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -243,11 +243,11 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         return null;
     }
 
-    public class TabPagerAdapter extends m {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
         public final List<String> titles;
 
-        public TabPagerAdapter(g_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
             titles = new ArrayList<>();

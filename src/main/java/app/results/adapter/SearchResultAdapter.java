@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
-import base.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.marathonproduct.results.current.beans.CurrentSearchResult;
 import com.tcs.tatasteel.R;
@@ -54,7 +54,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
             intent.putExtra("CURRENT_RESULT_SINGLE_RUNNER", results.get(position));
             context.startActivity(intent);
             try {
-                StorageUtils.trackScreen((Activity) context, AnalyticsScreen.Android_Runner_Profile_Screen);
+                StorageUtils.logScreenView((Activity) context, AnalyticsScreen.Android_Runner_Profile_Screen);
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import base.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.marathonproduct.social.facebook.beans.FacebookFeedsData;
 import com.tcs.tatasteel.R;

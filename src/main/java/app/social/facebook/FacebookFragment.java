@@ -21,18 +21,18 @@ import app.social.facebook.presenter.FacebookPresenter;
 import app.social.facebook.presenter.FacebookPresenterImpl;
 import app.social.facebook.view.FacebookView;
 import app.coursemap.BaseFragment;
-import app.event.ui.common.util.AnalyticsScreen;
-import app.event.ui.common.util.RegionHelper;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 import app.social.adapter.FacebookFeedAdapter;
 
-import app.shared.lib.common.support.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tcs.marathonproduct.social.facebook.beans.FacebookResponse;
 import com.tcs.tatasteel.R;
 
-import jp.wasabeef.recyclerview.animators.adapters.AlphaInAnimationAdapter;
-import jp.wasabeef.recyclerview.animators.adapters.ScaleInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 public class FacebookFragment extends BaseFragment implements FacebookView, View.OnClickListener {
 
@@ -54,8 +54,8 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
 
         try {
             if (StorageUtils.isNetworkAvailable(activity)) {
@@ -90,25 +90,25 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
         switch (region = RegionHelper.getRegion(activity)) {
 
             case "REGION_NOAMUNDI":
-                errorText.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorText.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
                 break;
             case "REGION_JAMSHEDPUR":
 
-                errorText.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.white));
+                errorText.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
             case "REGION_BHUBANESWAR":
             default:
-                errorText.setTextColor(x().getColor(R.color.white));
-                errorHeading.setTextColor(x().getColor(R.color.white));
-                mainLayout.setBackgroundColor(x().getColor(R.color.tata_steel_transparent));
+                errorText.setTextColor(getResources().getColor(R.color.white));
+                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                mainLayout.setBackgroundColor(getResources().getColor(R.color.tata_steel_transparent));
         }
 
         try {
-            final String tagName = StorageUtils.getString(activity, RegionHelper.getRegionalKey("facebookTag"));
+            final String tagName = StorageUtils.getString(activity, RegionHelper.toRegionKey("facebookTag"));
             if (tagName != null) {
                 tagText.setText("#" + tagName);
                 tagText.setOnClickListener(new FacebookLinkListener(this));
@@ -128,10 +128,10 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
     }
 
     @Override
-    public void b(@Nullable final Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
-            activity = f();
+            activity = getActivity();
             presenter = new FacebookPresenterImpl(this);
         } catch (Exception ex) {
             ex.getMessage();
@@ -165,7 +165,7 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
             case R.id.iv_refresh:
                 try {
 
-                    if (RegionHelper.canHandleClick(activity)) {
+                    if (RegionHelper.isContextValid(activity)) {
 
                         if (StorageUtils.isNetworkAvailable(activity)) {
 
@@ -201,7 +201,7 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
                 ex.getMessage();
             }
         } else {
-            showError(x().getString(R.string.no_data_found));
+            showError(getResources().getString(R.string.no_data_found));
         }
     }
 

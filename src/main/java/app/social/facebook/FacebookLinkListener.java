@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.event.ui.common.util.RegionHelper;
+import app.common.util.RegionHelper;
 
-import app.shared.lib.common.support.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 public class FacebookLinkListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public class FacebookLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String link = StorageUtils.getString(fragment.activity, RegionHelper.getRegionalKey("facebookLink"));
+        String link = StorageUtils.getString(fragment.activity, RegionHelper.toRegionKey("facebookLink"));
         if (link != null) {
             Intent linkIntent = new Intent(Intent.ACTION_VIEW);
             linkIntent.setData(Uri.parse(link));

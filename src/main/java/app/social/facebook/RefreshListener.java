@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.shared.lib.common.support.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.R;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.landing.LandingFragment;
 import app.weather.view2.WeatherView;
 
-import com.tcs.marathonproduct.weather.beans.WeatherResponse;
+import com.tcs.marathonproduct.local_weather.forecastio_beans.WeatherResponse;
 import com.tcs.marathonproduct.weather.model.IWeatherModel;
 import com.tcs.marathonproduct.weather.model.WeatherModel;
 

@@ -17,8 +17,8 @@ import app.resources.StringIds;
 import app.race.common.search.types.RunnerCountListType;
 import app.race.common.search.types.SavedRunnerListType;
 import app.settings.store.AppConfig;
-import app.race.tracker.analytics.events.AnalyticsEvent;
-import c.e.a.b.e.p.e_2;
+import app.common.util.AnalyticsEvent;
+import app.base.android.common.helper.util.StorageUtils;
 import com.google.gson.Gson;
 
 import com.tcs.marathonproduct.tracking_and_search.beans.runner.RunnerIndividual;
@@ -82,7 +82,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
 
             myHolder.favouriteIcon.setVisibility(View.VISIBLE);
 
-            if (e_2.a(runners.get(position), context, AppConfig.raceName)) {
+            if (StorageUtils.isRunnerSaved(runners.get(position), context, AppConfig.raceName)) {
                 if(region.equalsIgnoreCase("REGION_JAMSHEDPUR")) {
                     myHolder.favouriteIcon.setImageResource(R.drawable.fav_icon_selected);
                 } else {
@@ -97,10 +97,10 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
             }
 
             myHolder.favouriteIcon.setOnClickListener(v -> {
-                if (!e_2.a(runners.get(position), context, AppConfig.raceName)) {
+                if (!StorageUtils.isRunnerSaved(runners.get(position), context, AppConfig.raceName)) {
                     boolean isAdded = false;
                     favourites.put(position, true);
-                    ArrayList<RunnerIndividual> list = new Gson().fromJson(e_2.e(context, AppConfig.raceName), new RunnerCountListType().getType());
+                    ArrayList<RunnerIndividual> list = new Gson().fromJson(StorageUtils.getString(context, AppConfig.raceName), new RunnerCountListType().getType());
                     if (list == null || list.size() < AppConfig.raceId) {
                         isAdded = true;
                     }
@@ -109,11 +109,11 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                         Context c = context;
                         String raceName = AppConfig.raceName;
                         Gson gsonObj = new Gson();
-                        ArrayList<RunnerIndividual> savedRunnerList = (ArrayList) gsonObj.fromJson(e_2.e(c, raceName), new SavedRunnerListType().getType());
+                        ArrayList<RunnerIndividual> savedRunnerList = (ArrayList) gsonObj.fromJson(StorageUtils.getString(c, raceName), new SavedRunnerListType().getType());
                         if (savedRunnerList == null) {
                             savedRunnerList = new ArrayList();
                         }
-                        LinkedHashMap<String, String> loadMap = e_2.c(context, "SAVE_HASHMAP_FOR_RUNNERS");
+                        LinkedHashMap<String, String> loadMap = StorageUtils.loadMap(context, "SAVE_HASHMAP_FOR_RUNNERS");
                         String colour = null;
                         Iterator colourIterator = loadMap.entrySet().iterator();
                         while (colourIterator.hasNext()) {
@@ -126,17 +126,17 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                         }
                         runnerIndividual.setColor(colour);
                         savedRunnerList.add(runnerIndividual);
-                        e_2.c(context, AppConfig.raceName, gsonObj.toJson(savedRunnerList));
+                        StorageUtils.putString(context, AppConfig.raceName, gsonObj.toJson(savedRunnerList));
                         String selectedColour = runnerIndividual.getColor();
                         String runnerPID = runnerIndividual.getChip_code();
-                        LinkedHashMap<String, String> newHashMap = e_2.c(context, "SAVE_HASHMAP_FOR_RUNNERS");
+                        LinkedHashMap<String, String> newHashMap = StorageUtils.loadMap(context, "SAVE_HASHMAP_FOR_RUNNERS");
                         Iterator entryIterator = newHashMap.entrySet().iterator();
 
                         while (entryIterator.hasNext()) {
                             Map.Entry<String, String> mapEntry = (Map.Entry) entryIterator.next();
                             if (((String) mapEntry.getKey()).equalsIgnoreCase(selectedColour)) {
                                 newHashMap.put(mapEntry.getKey(), runnerPID);
-                                e_2.a(context, newHashMap, "SAVE_HASHMAP_FOR_RUNNERS");
+                                StorageUtils.saveMap(context, newHashMap, "SAVE_HASHMAP_FOR_RUNNERS");
                             }
                         }
                         String msg = runnerIndividual.getName() + " " + context.getResources().getString(StringIds.added);
@@ -147,7 +147,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                         }
 
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                        e_2.a(context, "update_push_runner", true);
+                        StorageUtils.putBoolean(context, "update_push_runner", true);
                     }
                     else
                     {
@@ -161,14 +161,14 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                     } else {
                         myHolder.favouriteIcon.setImageResource(R.drawable.fav_icon_white);
                     }
-                    e_2.a(context, runners.get(position).getChip_code(), AppConfig.raceName);
-                    e_2.b(context, runners.get(position).getChip_code(), AppConfig.raceYear);
-                    e_2.a(context, "update_push_runner", true);
+                    StorageUtils.removeRunner(context, runners.get(position).getChip_code(), AppConfig.raceName);
+                    StorageUtils.removeCheckpoint(context, runners.get(position).getChip_code(), AppConfig.raceYear);
+                    StorageUtils.putBoolean(context, "update_push_runner", true);
                 }
 
                 // Analytics event for the favourite button
-                if (e_2.d(context))
-                { e_2.a((Activity) context, AnalyticsEvent.Android_Tracking_FavouriteButton); }
+                if (StorageUtils.isNetworkAvailable(context))
+                { StorageUtils.trackEvent((Activity) context, AnalyticsEvent.Android_Tracking_FavouriteButton); }
             });
         }
         catch (Exception e)

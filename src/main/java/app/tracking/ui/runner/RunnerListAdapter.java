@@ -20,7 +20,7 @@ import app.common.adapter.AdapterContract;
 import app.common.util.AnalyticsEvent;
 import app.common.util.RegionHelper;
 import app.runner.detail.SearchRunnerFragment.RunnerActionHandler;
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.tcs.marathonproduct.tracking_and_search.beans.checkpoint.RunnerInfo;
@@ -58,7 +58,7 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         RunnerViewHolder runnerViewHolder = (RunnerViewHolder) holder;
         try {
-            RunnerInfo getDetailsOffline=e_2.a(context,runners.get(i));
+            RunnerInfo getDetailsOffline=StorageUtils.getSavedCheckpoint(context, runners.get(i));
 
             swipeStateTracker.a(runnerViewHolder.swipeLayout, Integer.toString(i));
             swipeStateTracker.d = true;
@@ -173,7 +173,7 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
             runnerViewHolder.deleteButtonLayout.setOnClickListener(view -> {
                 ((RunnerActionHandler) listener).onRemoveClick(runners.get(i), i);
                 try {
-                    e_2.a((Activity) context, AnalyticsEvent.Android_Tracking_DeleteButton);
+                    StorageUtils.trackEvent((Activity) context, AnalyticsEvent.Android_Tracking_DeleteButton);
                 } catch (Exception e1) {
                     e1.getMessage();
                 }

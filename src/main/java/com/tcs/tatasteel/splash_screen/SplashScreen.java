@@ -7,23 +7,19 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
-import c.b.a.j;
-import c.b.a.k;
-import c.b.a.s.f_2;
-import c.b.a.t.a_2;
+import com.bumptech.glide.Glide;
 import app.settings.store.AppConfig;
-import app.marathon.client.util.helpers.RegionHelper;
-import app.marathon.client.util.security.IntegrityCheckException;
+import app.common.util.RegionHelper;
+import app.main.errors.ErrorCodeException;
 import app.marathon.client.util.security.IntegrityChecker;
 
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.activity.MainActivity;
 import com.tcs.tatasteel.common.security_check.TempActivity;
 
-public class SplashScreen extends i {
+public class SplashScreen extends AppCompatActivity {
 
     public ImageView splashImage;
 
@@ -37,12 +33,7 @@ public class SplashScreen extends i {
             setContentView(R.layout.activity_animated_splash);
             splashImage = findViewById(R.id.image_splash);
             // Plays the animated runner gif from the raw resources.
-            k requestManager = c_2.c(this).a(this);
-            Integer runnerGif = R.raw.runner;
-            j request = requestManager.f();
-            request.G = runnerGif;
-            request.M = true;
-            request.a(f_2.b(a_2.a(request.B))).a(new c.b.a.s.j.c_2(splashImage));
+            Glide.with(this).asGif().load(R.raw.runner).into(splashImage);
         } else {
             String region = RegionHelper.getRegion(this);
 
@@ -77,8 +68,8 @@ public class SplashScreen extends i {
             checker.compatibilityCheckEnabled = true;
             checker.securityRiskCheckEnabled = true;
             checker.check();
-        } catch (IntegrityCheckException exception) {
-            errorCode = exception.errorCode;
+        } catch (ErrorCodeException exception) {
+            errorCode = exception.code;
         }
         switch (errorCode) {
             case 0:

@@ -6,31 +6,31 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.a.k.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.common.activity.MainActivity;
 
-public class MainDrawerToggle extends b_2 {
+public class MainDrawerToggle extends ActionBarDrawerToggle {
     public final MainActivity activity;
 
     @Override
-    public void a(View view) {
-        e_2.a(activity.activity);
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        StorageUtils.hideKeyboard(activity.activity);
+        super.onDrawerOpened(view);
     }
 
     @Override
-    public void b(View view) {
-        e_2.a(activity.activity);
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        StorageUtils.hideKeyboard(activity.activity);
+        super.onDrawerClosed(view);
     }
 
     @Override
-    public void a(View view, float slideOffset) {
-        e_2.a(activity.activity);
-        super.a(view, slideOffset);
+    public void onDrawerSlide(View view, float slideOffset) {
+        StorageUtils.hideKeyboard(activity.activity);
+        super.onDrawerSlide(view, slideOffset);
         // Moves the main content along with the sliding drawer.
         activity.mainSlideLayout.setTranslationX(slideOffset * view.getWidth());
         activity.drawerLayout.bringChildToFront(view);

@@ -2,9 +2,9 @@ package com.tcs.marathonproduct.about.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.Gson;
-import c.e.c.y;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.resources.StringIds;
 import app.about.presenter.AboutPresenter;
 import app.about.presenter.AboutContract;
@@ -37,17 +37,17 @@ public class AboutModel implements IAboutModel {
         try {
             System.out.println(name);
             if (SessionPrefs.hasUpdate(mContext,SessionPrefs.joinWithUnderscore("aboutApp",AppConfig.language))){
-                String expectedCache=e_2.e(mContext,SessionPrefs.joinWithUnderscore("aboutApp",AppConfig.language));
+                String expectedCache=StorageUtils.getString(mContext,SessionPrefs.joinWithUnderscore("aboutApp",AppConfig.language));
                 if(expectedCache!=null){
                     fetchDataFromCache(name, eventListing, AppConfig.language);
                 }
-                else if (e_2.c(mContext))	{
+                else if (StorageUtils.isNetworkAvailable(mContext))	{
                     System.out.println("@@Inside fetchFromNetwork");
                     fetchDataFromNetwork(name, eventListing, AppConfig.language);}
                 else if (eventListing != null)
                     ((AboutPresenter)eventListing).showMessage(mContext.getResources().getString(StringIds.error_no_internet_connectivity));
             }
-            else if(e_2.c(mContext))
+            else if(StorageUtils.isNetworkAvailable(mContext))
                 fetchDataFromNetwork(name, eventListing, AppConfig.language);
             else
                 fetchDataFromCache(name,eventListing,AppConfig.language);
@@ -59,7 +59,7 @@ public class AboutModel implements IAboutModel {
     public void fetchDataFromCache(String name, AboutContract eventListing, String language){
         AboutResponse cachedResponse;
         try {
-            String cacheData = e_2.e(mContext, SessionPrefs.joinWithUnderscore("aboutApp",language));
+            String cacheData = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("aboutApp",language));
             if (cacheData != null) {
                 cachedResponse = new Gson().fromJson(cacheData, AboutResponse.class);
                 if (eventListing != null) {
@@ -68,12 +68,12 @@ public class AboutModel implements IAboutModel {
                         ((AboutFragment) mAboutPresenter.viewRef.get()).showAbout(cachedResponse);
                 }
             } else {
-                if (e_2.c(mContext))
+                if (StorageUtils.isNetworkAvailable(mContext))
                     fetchDataFromNetwork(name, eventListing, language);
                 else if (eventListing!= null)
                     ((AboutPresenter)eventListing).showMessage(mContext.getResources().getString(StringIds.error_no_internet_connectivity));
             }
-        } catch (y jpe) {
+        } catch (JsonSyntaxException jpe) {
             jpe.getMessage();
         }
     }
@@ -82,7 +82,7 @@ public class AboutModel implements IAboutModel {
         try {
             Gson gson = new Gson();
             String aboutResponseData = gson.toJson(data);
-            e_2.c(mContext, SessionPrefs.joinWithUnderscore("aboutApp",language), aboutResponseData);
+            StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore("aboutApp",language), aboutResponseData);
             SessionPrefs.promoteVersion(mContext, SessionPrefs.joinWithUnderscore("aboutApp",language));
         } catch (Exception jpe) {
             jpe.getMessage();

@@ -3,8 +3,8 @@ package com.tcs.marathonproduct.common.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.Expose;
-import c.e.c.d0.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.tcs.marathonproduct.common.beans.masterdata_events.CategoryDetail;
 import com.tcs.marathonproduct.leaderboard.beans.CheckpointBean;

@@ -2,7 +2,7 @@ package com.tcs.marathonproduct.event_images.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
@@ -42,7 +42,7 @@ public class EventImageModel implements IEventImageModel {
     @Override
     public void getImageData(String marathonName, String bibNumber) {
 
-        if(e_2.c(mContext)){
+        if(StorageUtils.isNetworkAvailable(mContext)){
             fetchImageDataFromNetwork(marathonName,bibNumber);
         }
     }

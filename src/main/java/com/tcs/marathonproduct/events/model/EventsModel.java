@@ -2,7 +2,7 @@ package com.tcs.marathonproduct.events.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import app.resources.StringIds;
@@ -37,8 +37,8 @@ public class EventsModel implements IEventsModel{
     public void getEventsData(String marathonName,String moduleName,String selectedLanguage) {
 
         if(SessionPrefs.hasUpdate(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage))){
-            if(e_2.e(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage))==null){
-                if(!e_2.c(mContext)){
+            if(StorageUtils.getString(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage))==null){
+                if(!StorageUtils.isNetworkAvailable(mContext)){
                     return;
                 }
                 System.out.println("@@Inside fetchFromNetwork");
@@ -46,7 +46,7 @@ public class EventsModel implements IEventsModel{
                 return;
             }
         }else {
-            if(e_2.c(mContext))
+            if(StorageUtils.isNetworkAvailable(mContext))
                 fetchEventsDataFromNetwork(marathonName,moduleName,selectedLanguage);
             else
                 fetchEventsDataFromCache(marathonName,moduleName,selectedLanguage);
@@ -65,9 +65,9 @@ public class EventsModel implements IEventsModel{
 
     private void fetchEventsDataFromCache(String marathonName, String moduleName, String selectedLanguage){
         try {
-            String fetchedValue = e_2.e(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage));
+            String fetchedValue = StorageUtils.getString(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage));
             if (fetchedValue == null) {
-                if(e_2.c(mContext)){
+                if(StorageUtils.isNetworkAvailable(mContext)){
                     fetchEventsDataFromNetwork(marathonName,moduleName,selectedLanguage);
                 }
                 return;
@@ -137,7 +137,7 @@ public class EventsModel implements IEventsModel{
     private void cacheEventsData(EventsResponse eventsResponse, String moduleName, String selectedLanguage){
         try{
             String jsonObject = new Gson().toJson(eventsResponse);
-            e_2.c(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage),jsonObject);
+            StorageUtils.putString(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage),jsonObject);
             SessionPrefs.promoteVersion(mContext,SessionPrefs.joinWithUnderscore(moduleName,selectedLanguage));
         }catch (Exception e){
             e.getMessage();

@@ -3,9 +3,9 @@ package com.tcs.marathonproduct.expo_cms.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.k;
-import c.e.c.y;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
@@ -57,8 +57,8 @@ public class CmsExpoModel implements ICmsExpoModel {
     @Override
     public void getExpoData(String marathonName, String moduleName, String lang) {
         if (SessionPrefs.hasUpdate(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName))) {
-            if (e_2.e(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName)) == null) {
-                if (e_2.c(mContext)) {
+            if (StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName)) == null) {
+                if (StorageUtils.isNetworkAvailable(mContext)) {
                     System.out.println("@@Inside fetchFromNetwork");
                     fetchExpoDataFromNetwork(marathonName, moduleName, lang);
                 } else {
@@ -69,7 +69,7 @@ public class CmsExpoModel implements ICmsExpoModel {
             } else {
                 fetchExpoDataFromCache(marathonName, moduleName, lang);
             }
-        } else if (e_2.c(mContext)) {
+        } else if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchExpoDataFromNetwork(marathonName, moduleName, lang);
         } else {
             fetchExpoDataFromCache(marathonName, moduleName, lang);
@@ -78,14 +78,14 @@ public class CmsExpoModel implements ICmsExpoModel {
 
     private void fetchExpoDataFromCache(String marathonName, String moduleName, String lang) {
         try {
-            String strResponse = e_2.e(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName));
+            String strResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName));
             if (strResponse != null) {
-                ExpoMain cmsResponse = new k().a(strResponse, ExpoMain.class);
+                ExpoMain cmsResponse = new Gson().fromJson(strResponse, ExpoMain.class);
                 if (mPresenter != null) {
                     ((ExpoPresenter) mPresenter).showExpo(cmsResponse);
                 }
             } else {
-                if (e_2.c(mContext)) {
+                if (StorageUtils.isNetworkAvailable(mContext)) {
                     fetchExpoDataFromNetwork(marathonName, moduleName, lang);
                 } else {
                     if (mPresenter != null) {
@@ -93,7 +93,7 @@ public class CmsExpoModel implements ICmsExpoModel {
                     }
                 }
             }
-        } catch (y e) {
+        } catch (JsonSyntaxException e) {
             String er = e.getMessage();
         }
     }
@@ -155,9 +155,9 @@ public class CmsExpoModel implements ICmsExpoModel {
 
     private void cacheExpoData(ExpoMain expoMain, String moduleName, String lang, String marathonName) {
         try {
-            k converter = new k();
-            String jsonString = converter.a(expoMain);
-            e_2.c(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName), jsonString);
+            Gson converter = new Gson();
+            String jsonString = converter.toJson(expoMain);
+            StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName), jsonString);
             SessionPrefs.promoteVersion(mContext, SessionPrefs.joinWithUnderscore(moduleName, marathonName));
         } catch (Exception e) {
             String er = e.getMessage();

@@ -5,4 +5,6 @@ import app.mvp.base.BasePresenter;
 public interface IGalleryModel extends BasePresenter {
 
     void getImageData(final String marathonName);
+
+    void onDestroy(boolean isFinishing);
 }

@@ -2,9 +2,9 @@ package com.tcs.marathonproduct.gallery.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.k;
-import c.e.c.y;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
@@ -46,8 +46,8 @@ public class MediaGalleryModel implements IGalleryModel {
     @Override
     public void getImageData(String marathonName) {
         if (SessionPrefs.hasUpdate(mContext, "gallery")) {
-            if (e_2.e(mContext, "gallery") == null) {
-                if (e_2.c(mContext)) {
+            if (StorageUtils.getString(mContext, "gallery") == null) {
+                if (StorageUtils.isNetworkAvailable(mContext)) {
                     System.out.println("@@Inside fetchFromNetwork");
                     fetchImageDataFromNetwork(marathonName);
                 } else {
@@ -58,7 +58,7 @@ public class MediaGalleryModel implements IGalleryModel {
             } else {
                 fetchImageDataFromCache(marathonName);
             }
-        } else if (e_2.c(mContext)) {
+        } else if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchImageDataFromNetwork(marathonName);
         }else {
             fetchImageDataFromCache(marathonName);
@@ -93,8 +93,8 @@ public class MediaGalleryModel implements IGalleryModel {
                         if (mediaGalleryResponse.getStatus().getCode().equals("0")) {
                             int size = mediaGalleryResponse.getImageList().size();
                             String s = "@@Datasize" + size;
-                            k converter = new k();
-                            String jsonString = converter.a(mediaGalleryResponse);
+                            Gson converter = new Gson();
+                            String jsonString = converter.toJson(mediaGalleryResponse);
                             ArrayList<Images> mImageList = mediaGalleryResponse.getImageList();
                             for (int i = 0; i < mImageList.size(); i++) {
                                 Images images = mImageList.get(i);
@@ -136,9 +136,9 @@ public class MediaGalleryModel implements IGalleryModel {
 
     private void cacheImageData(MediaGalleryResponse mediaGalleryResponse) {
         try {
-            k converter = new k();
-            String jsonString = converter.a(mediaGalleryResponse);
-            e_2.c(mContext, SessionPrefs.joinWithUnderscore("gallery",AppConfig.tokenKey), jsonString);
+            Gson converter = new Gson();
+            String jsonString = converter.toJson(mediaGalleryResponse);
+            StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore("gallery",AppConfig.tokenKey), jsonString);
             SessionPrefs.promoteVersion(mContext, "gallery");
         } catch (Exception e) {
             String er = e.getMessage();
@@ -147,14 +147,14 @@ public class MediaGalleryModel implements IGalleryModel {
 
     private void fetchImageDataFromCache(String marathonName) {
         try {
-            String strResponse = e_2.e(mContext, SessionPrefs.joinWithUnderscore("gallery",AppConfig.tokenKey));
+            String strResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("gallery",AppConfig.tokenKey));
             if (strResponse != null) {
-                MediaGalleryResponse cmsResponse = new k().a(strResponse, MediaGalleryResponse.class);
+                MediaGalleryResponse cmsResponse = new Gson().fromJson(strResponse, MediaGalleryResponse.class);
                 if (mPresenter != null) {
                     ((GalleryPresenter) mPresenter).showGallery(cmsResponse);
                 }
             } else {
-                if (e_2.c(mContext)) {
+                if (StorageUtils.isNetworkAvailable(mContext)) {
                     fetchImageDataFromNetwork(marathonName);
                 } else {
                     if (mPresenter != null) {
@@ -162,7 +162,7 @@ public class MediaGalleryModel implements IGalleryModel {
                     }
                 }
             }
-        } catch (y e) {
+        } catch (JsonSyntaxException e) {
             String er = e.getMessage();
         }
     }

@@ -13,4 +13,6 @@ public interface ILandingPageModel extends BasePresenter {
     void getMasterData(String name);
 
     void downloadCount(String name);
+
+    void onDestroy(boolean cancelRequest);
 }

@@ -1,8 +1,9 @@
 package com.tcs.marathonproduct.landing_page.model;
 
+import app.common.util.RegionHelper;
 import android.content.Context;
 
-import app.common.data.local.prefs.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
@@ -159,7 +160,7 @@ public class LandingPageModel implements ILandingPageModel{
         try {
             if(mPresenter!=null) {
                 StorageUtils.putString(mPresenter.getActivityContext(), "time", timer.getTime());
-                SessionPrefs.saveRaceTime(mPresenter.getActivityContext(), timer.getRaceTime());
+                SessionPrefs.setRaceTime(mPresenter.getActivityContext(), timer.getRaceTime());
             }
         }
         catch (Exception e)
@@ -253,7 +254,7 @@ public class LandingPageModel implements ILandingPageModel{
                                     response.code();
 
                                     StorageUtils.putBoolean(context, "FIRST_LAUNCH_SHOWN",true);
-                                    StorageUtils.putString(context,SessionPrefs.buildKey("APP_VERSION"),appVersion);
+                                    StorageUtils.putString(context,RegionHelper.toRegionKey("APP_VERSION"),appVersion);
                                 }
                                 catch (Exception e)
                                 {

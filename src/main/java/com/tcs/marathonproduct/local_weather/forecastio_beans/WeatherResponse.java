@@ -48,4 +48,8 @@ public class WeatherResponse implements Parcelable {
         out.writeParcelable(currently,flags);
         out.writeParcelable(daily,flags);
     }
+
+    public CurrentWeather getCurrently() {
+        return currently;
+    }
 }

@@ -8,7 +8,7 @@ import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.weather.view.WeatherView;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.marathonproduct.local_weather.forecastio_beans.WeatherResponse;
 import com.tcs.marathonproduct.local_weather.openweatherapi_beans.CurrentWeatherResponse;
@@ -36,7 +36,7 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
 
     @Override
     public void getCurrentLocationWeatherData(final double lat, final double lon, final String appid) {
-        if (e_2.c(mContext)) {
+        if (StorageUtils.isNetworkAvailable(mContext)) {
             RetrofitClient
                     .createRetrofit("http://api.openweathermap.org/")
                     .create(CurrentLocationWeatherService.class)
@@ -82,7 +82,7 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
     }
     @Override
     public void getCurrentLocationWeather_forecast(final double lat, final double lon) {
-        if (e_2.c(mContext)) {
+        if (StorageUtils.isNetworkAvailable(mContext)) {
             RetrofitClient
                     .createRetrofit("https://api.forecast.io/")
                     .create(CurrentLocationWeatherService.class)

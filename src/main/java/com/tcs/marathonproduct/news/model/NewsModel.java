@@ -2,7 +2,7 @@ package com.tcs.marathonproduct.news.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import com.google.gson.Gson;
 import app.resources.StringIds;
 import app.settings.store.AppConfig;
@@ -54,7 +54,7 @@ public class NewsModel implements INewsModel {
         try {
             Gson gson = new Gson();
             String jsonArray = gson.toJson(response);
-            e_2.c(mContext, SessionPrefs.joinWithUnderscore("NEWS_DATA", AppConfig.tokenKey), jsonArray);
+            StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore("NEWS_DATA", AppConfig.tokenKey), jsonArray);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -78,17 +78,16 @@ public class NewsModel implements INewsModel {
     }
 
     public void fetchDataFromCache(final NewsRequest request, final NewsPresenter mPresenter) {
-        String newsResponse = e_2.e(mContext, SessionPrefs.joinWithUnderscore("NEWS_DATA", AppConfig.tokenKey));
+        String newsResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("NEWS_DATA", AppConfig.tokenKey));
 
         if (newsResponse != null) {
             Gson gson = new Gson();
             NewsResponse newsData = gson.fromJson(newsResponse, NewsResponse.class);
             if (mPresenter != null && ((NewsPresenterImpl) mPresenter).getView() != null) {
-                ((NewsFragment) ((NewsPresenterImpl) mPresenter).
-                        viewReference.get()).showNews(newsData);
+                ((NewsFragment) ((NewsPresenterImpl) mPresenter).view.get()).showNews(newsData);
             }
         } else {
-            if (e_2.c(mContext)) {
+            if (StorageUtils.isNetworkAvailable(mContext)) {
                 fetchDataFromNetwork(request, mPresenter);
             } else {
                 if (mPresenter != null) {
@@ -111,8 +110,7 @@ public class NewsModel implements INewsModel {
                         if (newsData != null && newsData.getNews().size() > 0) {
                             cacheData(newsData, request.getLanguage());
                             if (mPresenter != null && ((NewsPresenterImpl) mPresenter).getView() != null) {
-                                ((NewsFragment) ((NewsPresenterImpl) mPresenter).
-                                        viewReference.get()).showNews(newsData);
+                                ((NewsFragment) ((NewsPresenterImpl) mPresenter).view.get()).showNews(newsData);
                             }
                         } else {
                             if (mPresenter != null) {
@@ -148,10 +146,10 @@ public class NewsModel implements INewsModel {
     @Override
     public void getData(NewsRequest request, NewsPresenter newsPresenterImpl) {
         try {
-            if (e_2.c(mContext)) {
+            if (StorageUtils.isNetworkAvailable(mContext)) {
                 fetchDataFromNetwork(request, newsPresenterImpl);
             } else {
-                String newsResponse = e_2.e(mContext, SessionPrefs.joinWithUnderscore("NEWS_DATA", AppConfig.tokenKey));
+                String newsResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("NEWS_DATA", AppConfig.tokenKey));
                 if (newsResponse != null) {
                     fetchDataFromCache(request, newsPresenterImpl);
                 } else {

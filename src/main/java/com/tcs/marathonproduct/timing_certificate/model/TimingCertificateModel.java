@@ -2,7 +2,7 @@ package com.tcs.marathonproduct.timing_certificate.model;
 
 import android.content.Context;
 
-import app.ext.android.services.common.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
@@ -33,7 +33,7 @@ public class TimingCertificateModel implements ITimingCertificateModel {
 
     @Override
     public void getCertificateData(String marathonName, String bib) {
-        if (StorageUtils.c(mContext)) {
+        if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchCertificateDataFromNetwork(marathonName, bib);
         }
     }

@@ -47,22 +47,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.common.android.base.util.prefs.StorageUtils;
-import app.marathon.core.RegionConfig;
-import app.marathon.core.data.settings.AppSettings;
+import app.base.android.common.helper.util.StorageUtils;
+import app.resources.SessionConfig;
+import app.settings.store.AppConfig;
 import app.about.ui.AboutFragment;
-import app.marathon.ui.certificate.CertificateSearchFragment;
+import app.certificate.CertificateFragment;
 import app.map.fragment.CourseMapFragment;
-import app.marathon.ui.events.EventsFragment;
-import app.marathon.ui.home.view.HomeFragment;
-import app.marathon.ui.images.search.view.ImageSearchFragment;
-import app.marathon.ui.main.MainActivityInterface;
-import app.marathon.ui.main.dialog.FunFactDialog;
-import app.marathon.ui.main.drawer.DrawerToggle;
-import app.marathon.ui.main.util.RegionHelper;
+import app.raceinfo.ui.RaceInfoFragment;
+import app.landing.LandingFragment;
+import app.eventimages.ui.EventImageFragment;
+import app.main.MainActivityInterface;
+import app.coursemap.FunFactDialogFragment;
+import app.core.ui.main.drawer.MainDrawerToggle;
+import app.common.util.RegionHelper;
 import app.marathon.ui.results.list.view.ResultsFragment;
-import app.marathon.ui.settings.region.view.RegionSettingsFragment;
-import app.marathon.ui.social.SocialFragment;
+import regionfragment.RegionSettingFragment;
+import app.social.SocialMainFragment;
 import app.marathon.ui.tracking.view.TrackerAndLeaderboardFragment;
 
 import com.google.android.material.internal.NavigationMenuView;
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         actionBar = getSupportActionBar();
 
-        final ActionBarDrawerToggle mDrawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        final ActionBarDrawerToggle mDrawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.addDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
@@ -195,13 +195,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             StorageUtils.getString(activity, "app_language_key");
             String language = StorageUtils.getString(this, "app_language_key");
             if (!RegionHelper.isNotEmpty(language)) {
-                language = AppSettings.DEFAULT_LANGUAGE;
+                language = AppConfig.DEFAULT_LANGUAGE;
             }
 
             StorageUtils.putString(this, "app_language_key", language);
             String lang;
             if (language.equalsIgnoreCase("sl")) {
-                lang = AppSettings.ODIA_LANGUAGE_STRING;
+                lang = AppConfig.ODIA_LANGUAGE_STRING;
             } else {
                 lang = language;
             }
@@ -239,54 +239,54 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public final void applyRegionConfig() {
         String region = RegionHelper.getRegion(activity);
-        RegionConfig config;
+        SessionConfig config;
         switch (region) {
             case "REGION_NOAMUNDI":
-                config = new RegionConfig(null);
-                config.apiUrl = "https://marathon.example:8443/";
+                config = new SessionConfig(null);
+                config.apiBaseUrl = "https://marathon.example:8443/";
                 config.baseUrl = "https://marathon.example:8443/";
-                config.raceStartTime = "2018-10-28 06:30:00 GMT+5:30";
-                config.regionName = "noamundi";
-                config.trackedRunnersNode = "tracked_runners_noamundi";
-                config.trackedRunnersCheckpointNode = "tracked_runners_checkpoint_noamundi";
+                config.timeEventBeginning = "2018-10-28 06:30:00 GMT+5:30";
+                config.marathon_name = "noamundi";
+                config.trackedRunnersKey = "tracked_runners_noamundi";
+                config.checkpointKey = "tracked_runners_checkpoint_noamundi";
                 config.refreshInterval = 10;
-                config.secondaryUrl = "https://marathon.example:8443/";
+                config.commonAssetUrl = "https://marathon.example:8443/";
                 break;
             case "REGION_JAMSHEDPUR":
-                config = new RegionConfig(null);
-                config.apiUrl = "https://marathon.example:8443/";
+                config = new SessionConfig(null);
+                config.apiBaseUrl = "https://marathon.example:8443/";
                 config.baseUrl = "https://marathon.example:8443/";
-                config.raceStartTime = "2018-11-18 06:30:00 GMT+5:30";
-                config.regionName = "jamshedpur";
-                config.trackedRunnersNode = "tracked_runners";
-                config.trackedRunnersCheckpointNode = "tracked_runners_checkpoint";
+                config.timeEventBeginning = "2018-11-18 06:30:00 GMT+5:30";
+                config.marathon_name = "jamshedpur";
+                config.trackedRunnersKey = "tracked_runners";
+                config.checkpointKey = "tracked_runners_checkpoint";
                 config.refreshInterval = 10;
-                config.secondaryUrl = "https://marathon.example:8443/";
+                config.commonAssetUrl = "https://marathon.example:8443/";
                 break;
             case "REGION_BHUBANESWAR":
-                config = new RegionConfig(null);
-                config.apiUrl = "https://marathon.example:8443/";
+                config = new SessionConfig(null);
+                config.apiBaseUrl = "https://marathon.example:8443/";
                 config.baseUrl = "https://marathon.example:8443/";
-                config.raceStartTime = "2019-01-13 06:00:00 GMT+5:30";
-                config.regionName = "bhubaneswar";
-                config.trackedRunnersNode = "tracked_runners_bhubaneswar";
-                config.trackedRunnersCheckpointNode = "tracked_runners_checkpoint_bhubaneswar";
+                config.timeEventBeginning = "2019-01-13 06:00:00 GMT+5:30";
+                config.marathon_name = "bhubaneswar";
+                config.trackedRunnersKey = "tracked_runners_bhubaneswar";
+                config.checkpointKey = "tracked_runners_checkpoint_bhubaneswar";
                 config.refreshInterval = 10;
-                config.secondaryUrl = "https://marathon.example:8443/";
+                config.commonAssetUrl = "https://marathon.example:8443/";
                 break;
             default:
-                config = new RegionConfig(null);
-                config.apiUrl = "https://marathon.example:8443/";
+                config = new SessionConfig(null);
+                config.apiBaseUrl = "https://marathon.example:8443/";
                 config.baseUrl = "https://marathon.example:8443/";
-                config.raceStartTime = "2018-10-28 06:30:00 GMT+5:30";
-                config.regionName = "noamundi";
-                config.trackedRunnersNode = "tracked_runners_noamundi";
-                config.trackedRunnersCheckpointNode = "tracked_runners_checkpoint_noamundi";
+                config.timeEventBeginning = "2018-10-28 06:30:00 GMT+5:30";
+                config.marathon_name = "noamundi";
+                config.trackedRunnersKey = "tracked_runners_noamundi";
+                config.checkpointKey = "tracked_runners_checkpoint_noamundi";
                 config.refreshInterval = 10;
-                config.secondaryUrl = AppSettings.SECONDARY_BASE_URL;
+                config.commonAssetUrl = AppConfig.commonAssetUrl;
                 break;
         }
-        AppSettings.setRegionConfig(config);
+        AppConfig.initialize(config);
     }
 
     public void navigateToRegionItem(String region, int item) {
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 switch (item) {
                     case R.id.menu_home:
                         toolbar.setBackgroundResource(R.color.tata_steel_blue);
-                        currentFragment = new HomeFragment();
+                        currentFragment = new LandingFragment();
                         showFragment(currentFragment, "Home", R.id.menu_home);
                         applyRegionMenuGroups();
                         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -329,13 +329,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_timing_cert:
-                        currentFragment = (new CertificateSearchFragment());
+                        currentFragment = (new CertificateFragment());
                         showFragment(currentFragment,getResources().getString(R.string.heading_certificate_search) , R.id.menu_timing_cert);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_event_images:
-                        currentFragment = (new ImageSearchFragment());
+                        currentFragment = (new EventImageFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_image_search) , R.id.menu_event_images);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
@@ -351,13 +351,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         startActivityForResult(intent, 101);
                         break;
                     case R.id.menu_social:
-                        currentFragment = (new SocialFragment());
+                        currentFragment = (new SocialMainFragment());
                         showFragment(currentFragment,getResources().getString(R.string.heading_social) , R.id.menu_social);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_events:
-                        currentFragment = EventsFragment.newInstance("event");
+                        currentFragment = RaceInfoFragment.newInstance("event");
                         showFragment(currentFragment, getResources().getString(R.string.heading_race_info), R.id.menu_events);
                         selectedPosition = R.id.menu_events;
                         setRegionLayoutVisible(false);
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 switch (item) {
                     case R.id.menu_home_jamshedpur:
                         toolbar.setBackgroundResource(R.color.tata_steel_blue);
-                        currentFragment = (new HomeFragment());
+                        currentFragment = (new LandingFragment());
                         showFragment(currentFragment, "Home", R.id.menu_home_jamshedpur);
                         applyRegionMenuGroups();
                         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -405,13 +405,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_timing_cert_jamshedpur:
-                        currentFragment = (new CertificateSearchFragment());
+                        currentFragment = (new CertificateFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_certificate_search), R.id.menu_timing_cert_jamshedpur);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_event_images_jamshedpur:
-                        currentFragment = (new ImageSearchFragment());
+                        currentFragment = (new EventImageFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_image_search), R.id.menu_event_images_jamshedpur);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
@@ -427,13 +427,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         startActivityForResult(intent, 101);
                         break;
                     case R.id.menu_social_jamshedpur:
-                        currentFragment = (new SocialFragment());
+                        currentFragment = (new SocialMainFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_social), R.id.menu_social_jamshedpur);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_events_jamshedpur:
-                        currentFragment = EventsFragment.newInstance("event");
+                        currentFragment = RaceInfoFragment.newInstance("event");
                         showFragment(currentFragment, getResources().getString(R.string.heading_race_info) , R.id.menu_events_jamshedpur);
                         selectedPosition = R.id.menu_events_jamshedpur;
                         setRegionLayoutVisible(false);
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 switch (item) {
                     case R.id.menu_home_bhubaneswar:
                         toolbar.setBackgroundResource(R.color.white);
-                        currentFragment = (new HomeFragment());
+                        currentFragment = (new LandingFragment());
                         showFragment(currentFragment, "Home", R.id.menu_home_bhubaneswar);
                         applyRegionMenuGroups();
                         Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -481,13 +481,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_timing_cert_bhubaneswar:
-                        currentFragment = (new CertificateSearchFragment());
+                        currentFragment = (new CertificateFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_certificate_search), R.id.menu_timing_cert_bhubaneswar);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_event_images_bhubaneswar:
-                        currentFragment = (new ImageSearchFragment());
+                        currentFragment = (new EventImageFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_image_search), R.id.menu_event_images_bhubaneswar);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
@@ -499,13 +499,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_events_bhubaneswar:
-                        currentFragment = EventsFragment.newInstance("event");
+                        currentFragment = RaceInfoFragment.newInstance("event");
                         showFragment(currentFragment, getResources().getString(R.string.heading_race_info), R.id.menu_events_bhubaneswar);
                         selectedPosition = R.id.menu_events_bhubaneswar;
                         setRegionLayoutVisible(false);
                         break;
                     case R.id.menu_social_bhubaneswar:
-                        currentFragment = (new SocialFragment());
+                        currentFragment = (new SocialMainFragment());
                         showFragment(currentFragment, getResources().getString(R.string.heading_social), R.id.menu_social_bhubaneswar);
                         selectedPosition = item;
                         setRegionLayoutVisible(false);
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public final void showRegionSettings() {
-        currentFragment = (new RegionSettingsFragment());
+        currentFragment = (new RegionSettingFragment());
         showFragment(currentFragment, getResources().getString(R.string.heading_region_setting) , R.id.menu_region);
         selectedPosition = R.id.menu_region;
     }
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e) {
                 e.getMessage();
             }
-        } else if (currentFragment instanceof HomeFragment) {
+        } else if (currentFragment instanceof LandingFragment) {
             finishAffinity();
         } else {
             handleBackNavigation();
@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         ft.addToBackStack(null);
-        DialogFragment dialogFragment = FunFactDialog.newInstance(funFact);
+        DialogFragment dialogFragment = FunFactDialogFragment.newInstance(funFact);
         dialogFragment.show(ft, "dialog");
     }
 

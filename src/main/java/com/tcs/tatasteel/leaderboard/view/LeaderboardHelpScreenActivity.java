@@ -3,7 +3,7 @@ package com.tcs.tatasteel.leaderboard.view;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.android.common.helper.util.StorageUtils;
 
@@ -11,7 +11,7 @@ import app.leaderboard.ui.CloseClickListener;
 
 import com.tcs.tatasteel.R;
 
-public class LeaderboardHelpScreenActivity extends i {
+public class LeaderboardHelpScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import app.base.android.common.helper.util.StorageUtils;
-import app.marathon.client.common.util.RegionHelper;
+import app.common.util.RegionHelper;
 import push.PushConfig;
 import push.PushSender;
 import push.PushTarget;
@@ -34,7 +34,7 @@ public class PushModel implements PushSender {
     }
 
     public void pushDeRegister(Context context) {
-        String imei = StorageUtils.readString(context, "IMEI_NO");
+        String imei = StorageUtils.getString(context, "IMEI_NO");
         PushConfig config = new PushConfig();
         config.baseURL = imei;
         DeregisterCallback deregisterCallback = new DeregisterCallback() {
@@ -66,7 +66,7 @@ public class PushModel implements PushSender {
     }
 
     public void pushRegister(Context context) {
-        String imei = StorageUtils.readStringOrNull(context, "IMEI_NO");
+        String imei = StorageUtils.getString(context, "IMEI_NO");
         if (imei != null) {
             PushConfig config = new PushConfig();
             config.baseURL = imei;
@@ -93,7 +93,7 @@ public class PushModel implements PushSender {
             }
             Registration.token = config.baseURL;
             Registration.callback = r;
-            if (!RegionHelper.hasValue(StorageUtils.getToken(context))) {
+            if (!RegionHelper.isNotEmpty(StorageUtils.getToken(context))) {
                 // no push token stored yet: register once for the token broadcast
                 String marathonYear = AppConfig.marathonYear;
                 TokenReceiver.listener = Registration.listener;

@@ -34,16 +34,16 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.k.i;
-import b.h.f.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.k;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
 import app.tracking.runners.JeremyRunnerListLoader;
 import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
-import app.marathon.client.util.helpers.AnalyticsScreen;
-import app.marathon.client.util.helpers.RegionHelper;
+import app.common.util.AnalyticsScreen;
+import app.common.util.RegionHelper;
 
 import com.tcs.marathonproduct.tracking_and_search.beans.runner.RunnerIndividual;
 import com.tcs.tatasteel.R;
@@ -53,7 +53,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 @SuppressLint("SetJavaScriptEnabled")
-public class MultipleRunnersJeremyTracking extends i {
+public class MultipleRunnersJeremyTracking extends AppCompatActivity {
 
     //Variables
     public WebView webView;
@@ -92,14 +92,14 @@ public class MultipleRunnersJeremyTracking extends i {
         hostActivity = this;
         loadRunners();
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        actionBar = m();
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
 
         webView = findViewById(R.id.maps_webview);
         messageView = findViewById(R.id.tv_message);
         flipper = findViewById(R.id.map_flipper);
 
-        e_2.a(getApplicationContext(), title, actionBar);
+        StorageUtils.setActionBarTitle(getApplicationContext(), title, actionBar);
 
         actionBar.b(true);
         actionBar.c(true);
@@ -117,7 +117,7 @@ public class MultipleRunnersJeremyTracking extends i {
         }
 
         // initialize the flipper view
-        if (e_2.d(hostActivity)) {
+        if (StorageUtils.isNetworkAvailable(hostActivity)) {
             flipper.setDisplayedChild(0);
         } else {
             flipper.setDisplayedChild(2);
@@ -128,7 +128,7 @@ public class MultipleRunnersJeremyTracking extends i {
         language = "en";
         final String lang = language;
         if (lang != null) {
-            mapUrl = e_2.e(hostActivity, RegionHelper.buildKey(SessionPrefs.joinWithUnderscore("map_android", lang)));
+            mapUrl = StorageUtils.getString(hostActivity, RegionHelper.toRegionKey(SessionPrefs.joinWithUnderscore("map_android", lang)));
             if (!RegionHelper.isNotEmpty(mapUrl)) {
                 mapUrl = "https://app.rtrt.me/ENTEL-SANTIAGO-2018?oe=1&module=map&device=android&lang=en";
             }
@@ -140,11 +140,11 @@ public class MultipleRunnersJeremyTracking extends i {
     public final void loadRunners() {
         ArrayList<RunnerIndividual> list = null;
         try {
-            if (hostActivity != null && e_2.e(hostActivity, AppConfig.raceName) != null) {
-                String trackingJsonString = e_2.e(hostActivity, AppConfig.raceName);
-                k gson = new k();
+            if (hostActivity != null && StorageUtils.getString(hostActivity, AppConfig.raceName) != null) {
+                String trackingJsonString = StorageUtils.getString(hostActivity, AppConfig.raceName);
+                Gson gson = new Gson();
                 Type type = new JeremyRunnerListLoader(MultipleRunnersJeremyTracking.this).getType();
-                parsedRunners = (ArrayList<RunnerIndividual>) gson.a(trackingJsonString, type);
+                parsedRunners = (ArrayList<RunnerIndividual>) gson.fromJson(trackingJsonString, type);
                 list = parsedRunners;
             }
 
@@ -334,7 +334,7 @@ public class MultipleRunnersJeremyTracking extends i {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (e_2.d(hostActivity)) {
+        if (StorageUtils.isNetworkAvailable(hostActivity)) {
             flipper.setDisplayedChild(0);
             setIntent(intent);
             if (intent != null) {
@@ -386,7 +386,7 @@ public class MultipleRunnersJeremyTracking extends i {
     public void onResume() {
         super.onResume();
         try {
-            e_2.a(hostActivity, AnalyticsScreen.Android_EstimationTrackingMapScreen);
+            StorageUtils.logScreenView(hostActivity, AnalyticsScreen.Android_EstimationTrackingMapScreen);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -453,7 +453,7 @@ public class MultipleRunnersJeremyTracking extends i {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             isPageLoaded = false;
-            if (e_2.d(activity)) {
+            if (StorageUtils.isNetworkAvailable(activity)) {
                 sendRunnerIds();
             } else {
                 flipper.setDisplayedChild(2);

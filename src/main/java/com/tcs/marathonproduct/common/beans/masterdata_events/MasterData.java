@@ -3,8 +3,8 @@ package com.tcs.marathonproduct.common.beans.masterdata_events;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.tcs.marathonproduct.common.beans.Status;
 
@@ -14,11 +14,11 @@ import java.util.List;
 public class MasterData implements Parcelable
 {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Status status;
-    @a_2
-    @c_2("masterData")
+    @Expose
+    @SerializedName("masterData")
     public List<MasterDatum> masterData = new ArrayList<>();
     public final static Creator<MasterData> CREATOR = new Creator<MasterData>() {
 

@@ -1,10 +1,12 @@
 package com.tcs.marathonproduct.common.beans.masterdata_events;
 
+import com.tcs.marathonproduct.leaderboard.beans.CheckpointBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,26 +14,26 @@ import java.util.List;
 public class MasterDatum implements Parcelable
 {
 
-    @a_2
-    @c_2("eventName")
+    @Expose
+    @SerializedName("eventName")
     public String eventName;
-    @a_2
-    @c_2("apiName")
+    @Expose
+    @SerializedName("apiName")
     public String apiName;
-    @a_2
-    @c_2("eventId")
+    @Expose
+    @SerializedName("eventId")
     public String eventId;
-    @a_2
-    @c_2("categoryDetails")
+    @Expose
+    @SerializedName("categoryDetails")
     public List<CategoryDetail> categoryDetails = new ArrayList<CategoryDetail>();
 
-    @a_2
-    @c_2("leaderBoard")
+    @Expose
+    @SerializedName("leaderBoard")
     public  String leaderBoard;
 
-    @a_2
-    @c_2("splitDetails")
-    public List<SplitDetail> splitDetails = new ArrayList<SplitDetail>();
+    @Expose
+    @SerializedName("splitDetails")
+    public List<CheckpointBean> splitDetails = new ArrayList<CheckpointBean>();
     public final static Creator<MasterDatum> CREATOR = new Creator<MasterDatum>() {
 
 
@@ -50,8 +52,8 @@ public class MasterDatum implements Parcelable
         this.eventId = in.readString();
         this.leaderBoard = in.readString();
         this.categoryDetails = in.createTypedArrayList(CategoryDetail.CREATOR);
-        this.splitDetails = new ArrayList<SplitDetail>();
-        in.readList(this.splitDetails, SplitDetail.class.getClassLoader());
+        this.splitDetails = new ArrayList<CheckpointBean>();
+        in.readList(this.splitDetails, CheckpointBean.class.getClassLoader());
     }
 
     public MasterDatum() {
@@ -138,11 +140,11 @@ public class MasterDatum implements Parcelable
         this.leaderBoard = leaderBoard;
     }
 
-    public List<SplitDetail> getSplitDetails() {
+    public List<CheckpointBean> getCheckpointBeans() {
         return splitDetails;
     }
 
-    public void setSplitDetails(List<SplitDetail> splitDetails) {
+    public void setCheckpointBeans(List<CheckpointBean> splitDetails) {
         this.splitDetails = splitDetails;
     }
 

@@ -3,28 +3,28 @@ package com.tcs.marathonproduct.common.course_map.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Checkpoint  implements Parcelable
 {
 
-    @a_2
-    @c_2("lat")
+    @Expose
+    @SerializedName("lat")
     public double lat;
-    @a_2
-    @c_2("lon")
+    @Expose
+    @SerializedName("lon")
     public double lon;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     public String desc;
 
-    @a_2
-    @c_2("key_word")
+    @Expose
+    @SerializedName("key_word")
     public String key_word;
     public final static Creator<Checkpoint> CREATOR = new Creator<Checkpoint>() {
         public Checkpoint createFromParcel(Parcel in) {

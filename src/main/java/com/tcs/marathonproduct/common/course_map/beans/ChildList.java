@@ -3,17 +3,17 @@ package com.tcs.marathonproduct.common.course_map.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChildList implements Parcelable
 {
 
-    @a_2
-    @c_2("lat")
+    @Expose
+    @SerializedName("lat")
     public double lat;
-    @a_2
-    @c_2("lon")
+    @Expose
+    @SerializedName("lon")
     public double lon;
     public final static Creator<ChildList> CREATOR = new Creator<ChildList>() {
         public ChildList createFromParcel(Parcel in) {

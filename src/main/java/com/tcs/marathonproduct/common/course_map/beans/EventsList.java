@@ -3,8 +3,8 @@ package com.tcs.marathonproduct.common.course_map.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.tcs.marathonproduct.common.beans.CommonEventBean;
 import com.tcs.marathonproduct.common.beans.Status;
@@ -15,17 +15,17 @@ import java.util.List;
 public class EventsList implements Parcelable
 {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Status status;
-    @a_2
-    @c_2("eventList")
+    @Expose
+    @SerializedName("eventList")
     public List<CommonEventBean> eventList = new ArrayList<CommonEventBean>();
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     public Integer distance;
-    @a_2
-    @c_2("percentage")
+    @Expose
+    @SerializedName("percentage")
     public Integer percentage;
 
     public final static Creator<EventsList> CREATOR = new Creator<EventsList>() {

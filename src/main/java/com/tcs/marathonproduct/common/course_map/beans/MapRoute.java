@@ -3,8 +3,8 @@ package com.tcs.marathonproduct.common.course_map.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.tcs.marathonproduct.common.beans.Status;
 
@@ -15,21 +15,21 @@ public class MapRoute implements Parcelable
 {
 
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Status status;
-    @a_2
-    @c_2("routeList")
+    @Expose
+    @SerializedName("routeList")
     public List<RouteList> routeList = new ArrayList<RouteList>();
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     public Integer distance;
-    @a_2
-    @c_2("percentage")
+    @Expose
+    @SerializedName("percentage")
     public Integer percentage;
 
-    @a_2
-    @c_2("category")
+    @Expose
+    @SerializedName("category")
     public Category category;
     public final static Creator<MapRoute> CREATOR = new Creator<MapRoute>() {
         public MapRoute createFromParcel(Parcel in) {

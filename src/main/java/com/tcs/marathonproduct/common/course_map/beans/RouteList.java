@@ -3,8 +3,8 @@ package com.tcs.marathonproduct.common.course_map.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.c.d0.a_2;
-import c.e.c.d0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +12,14 @@ import java.util.List;
 public class RouteList implements Parcelable
 {
 
-    @a_2
-    @c_2("course")
+    @Expose
+    @SerializedName("course")
     public String course;
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     public String color;
-    @a_2
-    @c_2("childList")
+    @Expose
+    @SerializedName("childList")
     public List<ChildList> childList = new ArrayList<ChildList>();
     public final static Creator<RouteList> CREATOR = new Creator<RouteList>() {
         public RouteList createFromParcel(Parcel in) {

@@ -1,5 +1,6 @@
 package com.tcs.marathonproduct.common.features.timer;
 
+import app.common.util.RegionHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
@@ -109,7 +110,7 @@ public class TimerWidget extends LinearLayout {
       } else {
 
         serverDate = dateFormatUTC.parse(RaceTime);
-        if (SessionPrefs.isNotEmpty(featureRaceTime))
+        if (RegionHelper.isNotEmpty(featureRaceTime))
           raceDate = dateFormatUTCZone.parse(featureRaceTime);
         else
           raceDate = dateFormatUTCZone.parse(SessionPrefs.getRaceTime(context));
@@ -118,8 +119,8 @@ public class TimerWidget extends LinearLayout {
       difference = raceDate.getTime() - serverDate.getTime();
 
       if (difference < 0) {
-        e_2.a(context, "IS_TIMER_GONE", true);
-        String str_after_race_txt = e_2.e(context, SessionPrefs.getPreferenceKey("message"));
+        StorageUtils.putBoolean(context, "IS_TIMER_GONE", true);
+        String str_after_race_txt = StorageUtils.getString(context, RegionHelper.toRegionKey("message"));
         if (difference < -66600000) {
           setTimerVisible(false);
           if (str_after_race_txt != null)
@@ -135,7 +136,7 @@ public class TimerWidget extends LinearLayout {
             afterRaceText.setText(getResources().getString(StringIds.timer_offline_text));
         }
       } else {
-        e_2.a(context, "IS_TIMER_GONE", false);
+        StorageUtils.putBoolean(context, "IS_TIMER_GONE", false);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(difference);
 
         days = (int) (seconds / (24 * 60 * 60));
@@ -223,7 +224,7 @@ public class TimerWidget extends LinearLayout {
               afterRaceText.setText("AFTER RACE TEXT");
               setTimerVisible(false);
               countdown.cancel();
-              e_2.a(context, "IS_TIMER_GONE", true);
+              StorageUtils.putBoolean(context, "IS_TIMER_GONE", true);
             }
           }
 

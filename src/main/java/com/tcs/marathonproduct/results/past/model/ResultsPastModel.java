@@ -8,7 +8,7 @@ import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
 import app.results.past.view.PastResultsView;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -38,15 +38,15 @@ public class ResultsPastModel implements IResultsPastModel {
         if (SessionPrefs.hasUpdate(mContext,
                 SessionPrefs.joinWithUnderscore("past_result",
                         selectedLang))) {
-            if (e_2.e(mContext,
+            if (StorageUtils.getString(mContext,
                     SessionPrefs.joinWithUnderscore("past_result",
                             selectedLang)) == null) {
-                if (!e_2.c(mContext)) return;
+                if (!StorageUtils.isNetworkAvailable(mContext)) return;
                 System.out.println("@@Inside fetchFromNetwork");
                 fetchPastResultsFromNetwork(selectedEventId, selectedLang);
                 return;
             }
-        } else if (e_2.c(mContext)) {
+        } else if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchPastResultsFromNetwork(selectedEventId, selectedLang);
             return;
         }
@@ -66,12 +66,12 @@ public class ResultsPastModel implements IResultsPastModel {
 
     private void fetchPastResultsFromCache(String eventId, String selectedLang) {
         try {
-            String pastResultsObj = e_2.e(mContext, SessionPrefs.joinWithUnderscore("past_result", selectedLang));
+            String pastResultsObj = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("past_result", selectedLang));
 
             if (pastResultsObj != null) {
                 Gson gson = new Gson();
                 PastResultsResponse pastResultsResponse = gson.fromJson(pastResultsObj, PastResultsResponse.class);
-            } else if (e_2.c(mContext))
+            } else if (StorageUtils.isNetworkAvailable(mContext))
                 fetchPastResultsFromNetwork(eventId, selectedLang);
 
         } catch (JsonSyntaxException ex) {
@@ -127,8 +127,8 @@ public class ResultsPastModel implements IResultsPastModel {
         Gson gson = new Gson();
 
         String pastResultsJson = gson.toJson(pastResultsResponse);
-        e_2.c(mContext, SessionPrefs.joinWithUnderscore("past_result", selectedLanguage), pastResultsJson);
-        SessionPrefs.markCached(mContext, SessionPrefs.joinWithUnderscore("past_result", selectedLanguage));
+        StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore("past_result", selectedLanguage), pastResultsJson);
+        SessionPrefs.promoteVersion(mContext, SessionPrefs.joinWithUnderscore("past_result", selectedLanguage));
     }
 
     public interface PastResultsServices {

@@ -8,7 +8,7 @@ import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
 import app.results.records.view.RecordsView;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.google.gson.Gson;
 import com.tcs.marathonproduct.results.past.beans.PastResultsParamsBody;
@@ -38,13 +38,13 @@ public class ResultsRecordsModel implements IResultsRecordsModel {
     @Override
     public void getRecords(String eventId) {
         if (SessionPrefs.hasUpdate(mContext, "past_record")) {
-            if (e_2.e(mContext, "result_records_data_key") != null) {
+            if (StorageUtils.getString(mContext, "result_records_data_key") != null) {
                 fetchRecordsDataFromCache(eventId);
                 return;
             }
-            if (!e_2.c(mContext)) return;
+            if (!StorageUtils.isNetworkAvailable(mContext)) return;
         } else {
-            if (!e_2.c(mContext)) return;
+            if (!StorageUtils.isNetworkAvailable(mContext)) return;
         }
         System.out.println("@@Inside fetchFromNetwork");
         fetchRecordsDataFromNetwork(eventId);
@@ -56,13 +56,13 @@ public class ResultsRecordsModel implements IResultsRecordsModel {
     }
 
     private void fetchRecordsDataFromCache(String eventId) {
-        if (e_2.e(mContext, "result_records_data_key") != null) {
+        if (StorageUtils.getString(mContext, "result_records_data_key") != null) {
             Gson gson = new Gson();
-            String recordsObj = e_2.e(mContext, "result_records_data_key");
+            String recordsObj = StorageUtils.getString(mContext, "result_records_data_key");
             if (recordsObj != null) {
                 Records pastRecordsResponse = gson.fromJson(recordsObj, Records.class);
             }
-        } else if (e_2.c(mContext)) {
+        } else if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchRecordsDataFromNetwork(eventId);
         }
 
@@ -105,8 +105,8 @@ public class ResultsRecordsModel implements IResultsRecordsModel {
         try {
             Gson gson = new Gson();
             String pastRecordsJson = gson.toJson(pastRecordsResponse);
-            e_2.c(mContext, "result_records_data_key", pastRecordsJson);
-            SessionPrefs.markCached(mContext, "past_record");
+            StorageUtils.putString(mContext, "result_records_data_key", pastRecordsJson);
+            SessionPrefs.promoteVersion(mContext, "past_record");
         } catch (Exception e) {
             e.getMessage();
         }

@@ -2,9 +2,9 @@ package com.tcs.marathonproduct.social.facebook.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
-import c.e.c.Gson;
-import c.e.c.y;
+import app.base.android.common.helper.util.StorageUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
@@ -48,10 +48,10 @@ public class FacebookModel implements IFacebookModel {
     @Override
     public void getData(String marathonName, String selectedLanguage) {
         try {
-            if (e_2.c(mContext)) {
+            if (StorageUtils.isNetworkAvailable(mContext)) {
                 fetchDataFromNetwork(marathonName, selectedLanguage);
             } else {
-                String facebook_cache = e_2.e(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey));
+                String facebook_cache = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey));
                 if (facebook_cache != null) {
                     fetchDataFromCache(marathonName, selectedLanguage);
                 } else {
@@ -73,7 +73,7 @@ public class FacebookModel implements IFacebookModel {
     public void cacheData(FacebookResponse response,String selectedLanguage){
         try {
             String facebook_feed_data = new Gson().toJson(response);
-            e_2.c(mContext,SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey), facebook_feed_data);
+            StorageUtils.putString(mContext,SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey), facebook_feed_data);
         }catch (Exception e){
             e.getMessage();
         }
@@ -86,7 +86,7 @@ public class FacebookModel implements IFacebookModel {
      */
     public void fetchDataFromCache(String selectedMarathon, String lang) {
         try {
-            String newsResponse = e_2.e(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", lang));
+            String newsResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", lang));
             if (newsResponse == null) {
                 fetchDataFromNetwork(selectedMarathon, lang);
                 return;
@@ -94,7 +94,7 @@ public class FacebookModel implements IFacebookModel {
             FacebookResponse response = new Gson().fromJson(newsResponse, FacebookResponse.class);
             if (mPresenter == null) return;
             ((FacebookPresenterImpl)mPresenter).showFacebookResponse(response);
-        }catch (y e){
+        }catch (JsonSyntaxException e){
             e.getMessage();
         }
     }

@@ -2,7 +2,7 @@ package com.tcs.marathonproduct.social.instagram.model;
 
 import android.content.Context;
 
-import c.e.a.b.e.p.e_2;
+import app.base.android.common.helper.util.StorageUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -44,10 +44,10 @@ public class SocialInstagramModel implements ISocialInstagramModel {
         try {
             if (SessionPrefs.hasUpdate(mContext, "INSTAGRAM_DATA")) {
                 // cached JSON for the feed, null if nothing was stored
-                String data = e_2.e(mContext, "INSTAGRAM_DATA");
+                String data = StorageUtils.getString(mContext, "INSTAGRAM_DATA");
                 if (data == null) {
                     // network availability check
-                    if (e_2.c(mContext)) {
+                    if (StorageUtils.isNetworkAvailable(mContext)) {
                         System.out.println("@@Inside fetchFromNetwork");
                         fetchDataFromNetwork(resId, listener);
                     } else {
@@ -56,7 +56,7 @@ public class SocialInstagramModel implements ISocialInstagramModel {
                     return;
                 }
             } else {
-                if (e_2.c(mContext)) {
+                if (StorageUtils.isNetworkAvailable(mContext)) {
                     fetchDataFromNetwork(resId, listener);
                     return;
                 }
@@ -70,11 +70,11 @@ public class SocialInstagramModel implements ISocialInstagramModel {
 
     private void fetchDataFromCache(String resId, final InstagramView listener) {
         try {
-            String resString = e_2.e(mContext, "INSTAGRAM_DATA");
+            String resString = StorageUtils.getString(mContext, "INSTAGRAM_DATA");
             if (resString != null) {
                 Gson gSon = new Gson();
                 listener.showInstagramResponse(gSon.fromJson(resString, InstagramResponse.class));
-            } else if (e_2.c(mContext)) {
+            } else if (StorageUtils.isNetworkAvailable(mContext)) {
                 fetchDataFromNetwork(resId, listener);
             } else {
                 listener.showError(getAppContext().getResources().getString(StringIds.no_data_found));
@@ -133,7 +133,7 @@ public class SocialInstagramModel implements ISocialInstagramModel {
             Gson gSon = new Gson();
             String jSon = gSon.toJson(main);
             // store the JSON, then mark the cached entry as current
-            e_2.c(mContext, "INSTAGRAM_DATA", jSon);
+            StorageUtils.putString(mContext, "INSTAGRAM_DATA", jSon);
             SessionPrefs.promoteVersion(mContext, "INSTAGRAM_DATA");
         } catch (Exception ex) {
             ex.getMessage();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import app.ext.android.services.common.util.StorageUtils;
+import app.base.android.common.helper.util.StorageUtils;
 import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
@@ -36,10 +36,10 @@ public class TwitterModel implements ITwitterModel {
     @Override
     public void getData(String marathon_name, String selectedLanguage) {
         try {
-            if (StorageUtils.c(mContext)) {
+            if (StorageUtils.isNetworkAvailable(mContext)) {
                 fetchDataFromNetwork(marathon_name, selectedLanguage);
             } else {
-                String data = StorageUtils.e(mContext, SessionPrefs.joinWithUnderscore("TWITTER_DATA", selectedLanguage));
+                String data = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("TWITTER_DATA", selectedLanguage));
                 if (data != null) {
                     fetchDataFromCache(marathon_name, selectedLanguage);
                 }
@@ -92,7 +92,7 @@ public class TwitterModel implements ITwitterModel {
         try {
             Gson gson = new Gson();
             String data = gson.toJson(twitterItem);
-            StorageUtils.c(mContext, SessionPrefs.joinWithUnderscore("TWITTER_DATA", selected_language), data);
+            StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore("TWITTER_DATA", selected_language), data);
         } catch (Exception e) {
             e.getMessage();
 
@@ -105,7 +105,7 @@ public class TwitterModel implements ITwitterModel {
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<TwitterResponse>>() {
             }.getType();
-            String data = StorageUtils.e(mContext,
+            String data = StorageUtils.getString(mContext,
                     SessionPrefs.joinWithUnderscore("TWITTER_DATA", selected_language));
             if (data != null) {
                 ArrayList<TwitterResponse> twitterItem = gson.fromJson(data, listType);

@@ -3,13 +3,13 @@ package com.tcs.tatasteel.results.current.view;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.android.common.helper.util.StorageUtils;
 
 import com.tcs.tatasteel.R;
 
-public class CurrentResultsHelpScreenActivity extends i {
+public class CurrentResultsHelpScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,18 +18,18 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.k.i;
-import b.h.f.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.base.android.common.helper.util.StorageUtils;
-import app.marathon.client.common.util.RegionHelper;
+import app.common.util.RegionHelper;
 
 import com.tcs.marathonproduct.results.current.beans.CurrentSearchResult;
 import com.tcs.tatasteel.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class CurrentSearchResultRunnerDetails extends i {
+public class CurrentSearchResultRunnerDetails extends AppCompatActivity {
     public Activity activity;
     public TextView runnerName,  rankValue, genderValue, bibValue, eventValue, categoryValue, countryValue,  netTimeValue, gunTimeValue;
 
@@ -65,8 +65,8 @@ public class CurrentSearchResultRunnerDetails extends i {
 
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
-            a(toolbar);
-            ActionBar ab = m();
+            setSupportActionBar(toolbar);
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.a("Current Result");
                 ab.g(true);
@@ -109,31 +109,31 @@ public class CurrentSearchResultRunnerDetails extends i {
                 String mRunnerBib = "Current" + String.valueOf(runner.getBib());
 
 
-                if (RegionHelper.hasValue(runner.getName())) {
+                if (RegionHelper.isNotEmpty(runner.getName())) {
                     runnerName.setText(runner.getName());
                 }
-                if (RegionHelper.hasValue(runner.getRank()) && !runner.getRank().equals("0")) {
+                if (RegionHelper.isNotEmpty(runner.getRank()) && !runner.getRank().equals("0")) {
                     rankValue.setText(runner.getRank());
                 }
-                if (RegionHelper.hasValue(runner.getGender())) {
+                if (RegionHelper.isNotEmpty(runner.getGender())) {
                     genderValue.setText(runner.getGender());
                 }
-                if (RegionHelper.hasValue(runner.getBib())) {
+                if (RegionHelper.isNotEmpty(runner.getBib())) {
                     bibValue.setText(runner.getBib());
                 }
-                if (RegionHelper.hasValue(runner.getEvent())) {
+                if (RegionHelper.isNotEmpty(runner.getEvent())) {
                     eventValue.setText(runner.getEvent());
                 }
-                if (RegionHelper.hasValue(runner.getCategory())) {
+                if (RegionHelper.isNotEmpty(runner.getCategory())) {
                     categoryValue.setText(runner.getCategory());
                 }
-                if (RegionHelper.hasValue(runner.getCountry())) {
+                if (RegionHelper.isNotEmpty(runner.getCountry())) {
                     countryValue.setText(runner.getCountry());
                 }
-                if (RegionHelper.hasValue(runner.getNetTime())) {
+                if (RegionHelper.isNotEmpty(runner.getNetTime())) {
                     netTimeValue.setText(runner.getNetTime());
                 }
-                if (RegionHelper.hasValue(runner.getGunTime())) {
+                if (RegionHelper.isNotEmpty(runner.getGunTime())) {
                     gunTimeValue.setText(runner.getGunTime());
                 }
             } else {

@@ -23,10 +23,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.android.common.helper.util.StorageUtils;
-import app.marathon.client.common.util.RegionHelper;
+import app.common.util.RegionHelper;
 import app.results.adapter.SearchResultAdapter;
 import app.settings.store.AppConfig;
 import app.results.current.presenter.CurrentResultsPresenter;
@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class CurrentSearchResultsActivity extends i implements CurrentResultsView {
+public class CurrentSearchResultsActivity extends AppCompatActivity implements CurrentResultsView {
     public TextView searchTextView, errorMessageView;
     public CurrentResultsPresenter presenter;
     public SearchResultAdapter resultsAdapter;
@@ -89,8 +89,8 @@ public class CurrentSearchResultsActivity extends i implements CurrentResultsVie
             errorMessageView = findViewById(R.id.txt_error_message);
             final ImageView refresh = (ImageView) findViewById(R.id.iv_refresh);
             refresh.setVisibility(View.GONE);
-            a(toolbar);
-            ActionBar ab = m();
+            setSupportActionBar(toolbar);
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.a("Current Result");
                 ab.g(true);
@@ -126,7 +126,7 @@ public class CurrentSearchResultsActivity extends i implements CurrentResultsVie
         if (searchTextView != null && searchText != null) {
             searchTextView.setText(String.format(" %s", searchText));
         }
-        if (StorageUtils.isOnline(activity)) {
+        if (StorageUtils.isNetworkAvailable(activity)) {
             if(!TextUtils.isEmpty(searchText)){
                 viewFlipper.setDisplayedChild(1);
                 CurrentSearchResultRequest currentSearchResultRequest = new CurrentSearchResultRequest();
@@ -202,7 +202,7 @@ public class CurrentSearchResultsActivity extends i implements CurrentResultsVie
     @Override
     public void showError2(String errorMessage) {
         String message;
-        if (StorageUtils.isOnline(activity)) {
+        if (StorageUtils.isNetworkAvailable(activity)) {
             if (errorMessage == null) {
                 message = getResources().getString(R.string.no_data_found);
             } else {

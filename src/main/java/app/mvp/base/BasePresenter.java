@@ -1,0 +1,5 @@
+package app.mvp.base;
+
+/** The model side of the app's MVP screens. */
+public interface BasePresenter {
+}
