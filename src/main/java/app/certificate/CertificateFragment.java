@@ -178,8 +178,8 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

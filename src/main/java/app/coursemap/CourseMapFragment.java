@@ -10,8 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -32,12 +30,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coursemap.adapters.NearbyPlacesAdapter;
-import app.map.fragment.MapHostFragment;
+import app.main.lists.NearbyPlacesAdapter;
 import app.util.DensityHelper;
 import app.common.util.RegionHelper;
-
-import c.e.a.b.j.i.b0;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -53,7 +48,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.tcs.marathonproduct.common.course_map.beans.Checkpoint;
 import com.tcs.marathonproduct.common.course_map.beans.ChildList;
 import com.tcs.marathonproduct.common.course_map.beans.MapRoute;
@@ -63,12 +57,13 @@ import com.tcs.marathonproduct.maps.beans.Overlays;
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.fragments.EventListComponentLayout;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, GoogleMap.a_2, GoogleMap.c_2, OnMapReadyCallback {
+public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMapLoadedCallback, OnMapReadyCallback {
 
     public View rootView;
     public Activity activity;
@@ -189,7 +184,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
                 if (polylineWidth == 0)
                     polylineWidth = strokeWidth;
                 if (googleMap != null)
-                    googleMap.a();
+                    googleMap.clear();
                 List<RouteList> localRouteList = routeLists;
                 List<Checkpoint> localCheckpoints = checkpoints;
                 if (checkpoints != null && checkpoints.size() > 0) {
@@ -247,7 +242,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
     public void drawSelectedCategories(ArrayList<String> filters) {
         try {
             if (googleMap != null) {
-                googleMap.a();
+                googleMap.clear();
             }
 
             int routeColor = activity.getResources().getColor(R.color.routeColor);
@@ -437,52 +432,35 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         if (null != googleMap) {
-            // Direct call on the map's remote delegate (transaction 41, boolean flag)
-            try {
-                c.e.a.b.h.f.a_2 delegate = (b0) googleMap.a;
-                Parcel data = delegate.c();
-                c.e.a.b.h.f.e_2.a(data, true);
-                delegate.b(41, data);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setBuildingsEnabled(true);
             googleMap.setMapType(1);
 
-            UiSettings mUiSettings = googleMap.b();
-            mUiSettings.g(false);
-            mUiSettings.b(true);
-            mUiSettings.f(true);
-            mUiSettings.d(true);
-            mUiSettings.a(true);
-            mUiSettings.h(true);
-            mUiSettings.e(true);
+            UiSettings mUiSettings = googleMap.getUiSettings();
+            mUiSettings.setMapToolbarEnabled(false);
+            mUiSettings.setCompassEnabled(true);
+            mUiSettings.setScrollGesturesEnabled(true);
+            mUiSettings.setRotateGesturesEnabled(true);
+            mUiSettings.setAllGesturesEnabled(true);
+            mUiSettings.setZoomGesturesEnabled(true);
+            mUiSettings.setTiltGesturesEnabled(true);
 
-            mUiSettings.c(false);
+            mUiSettings.setZoomControlsEnabled(false);
             uiSettings = mUiSettings;
 
-            // Registers this fragment with the delegate through a listener wrapper
-            try {
-                ((b0) googleMap.a).a(new c.e.a.b.j.p(this));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            googleMap.b().b(true);
-            googleMap.a(this);
+            googleMap.setOnInfoWindowClickListener(this);
+            googleMap.getUiSettings().setCompassEnabled(true);
+            googleMap.setOnMapLoadedCallback(this);
 
-            GoogleMap.b_3 mapListener = latLng -> {
+            GoogleMap.OnMapClickListener mapListener = latLng -> {
                 if (host != null) {
                     CourseMapFragment.Callbacks callbacks = host;
-                    EventListComponentLayout eventListComponentLayout = ((MapHostFragment) callbacks).eventList;
+                    EventListComponentLayout eventListComponentLayout = ((app.map.fragment.CourseMapFragment) callbacks).eventList;
                     if (eventListComponentLayout != null) {
                         eventListComponentLayout.collapse();
                     }
                 }
             };
-            try {
-                ((b0) googleMap.a).a(new c.e.a.b.j.r(mapListener));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setOnMapClickListener(mapListener);
         }
     }
 
@@ -490,9 +468,31 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
 
     }
 
+    // Share a maps link for the clicked marker
+    @Override
+    public void onInfoWindowClick(Marker marker) {
+        if (otherMarker != null && marker.getId().equals(otherMarker.getId())) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            String longitude = "" + otherMarker.getPosition().longitude;
+            String latitude = "" + otherMarker.getPosition().latitude;
+            intent.putExtra("android.intent.extra.TEXT",
+                    new StringBuilder("http://maps.google.com/maps?q=").append(URLEncoder.encode(latitude + "," + longitude))
+                    .toString());
+            startActivity(Intent.createChooser(intent, "Share via"), null);
+        } else if (lastMarker != null && marker.getId().equals(lastMarker.getId())) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT",
+                    new StringBuilder("http://maps.google.com/maps?q=")
+                    .append(URLEncoder.encode(marker.getPosition().latitude + "," + marker.getPosition().longitude)).toString());
+            startActivity(Intent.createChooser(intent, "Share URL"), null);
+        }
+    }
+
     // Map callback: re-fit the camera to the route bounds
     @Override
-    public void a() {
+    public void onMapLoaded() {
         try {
             fitCameraToBounds();
         } catch (Exception e) {
@@ -564,7 +564,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
                     .snippet(snippet)
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         }
-        marker.c();
+        marker.showInfoWindow();
     }
 
     public void showError(String message) {
@@ -583,7 +583,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
     public final void fitCameraToBounds() {
         try {
             if ((null != densityHelper ? (null != boundsBuilder) : false)) {
-                googleMap.a(() -> {
+                googleMap.setOnMapLoadedCallback(() -> {
                     GoogleMap map = googleMap;
                     LatLngBounds bounds = boundsBuilder.build();
                     DensityHelper helper = densityHelper;
@@ -601,7 +601,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
                         helper.mapPadding = paddings[0];
                     }
                     int padding = helper.mapPadding;
-                    map.a(CameraUpdateFactory.newLatLngBounds(bounds, padding));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
                 });
             }
         } catch (Exception ex) {
@@ -629,7 +629,7 @@ public class CourseMapFragment extends Fragment implements c.e.a.b.i.a_2, Google
                     boundsBuilder = new LatLngBounds.Builder();
                 }
                 boundsBuilder.include(this.startLatLng);
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(this.startLatLng, 10f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(this.startLatLng, 10f));
 
             } catch (Exception e) {
                 e.getMessage();

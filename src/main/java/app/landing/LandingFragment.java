@@ -195,7 +195,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
             Button updateButton = popuplayout.findViewById(R.id.delete_yes);
             Button cancelButton = popuplayout.findViewById(R.id.btn_cancel);
 
-            textView.setText(String.format(activity.getResources().getString(R.string.dialog_new_version_string1), StorageUtils.getString(activity, RegionHelper.toRegionKey("android_version"))));
+            textView.setText(String.format(activity.getResources().getString(R.string.dialog_new_version_string1), StorageUtils.getVersion(activity, RegionHelper.toRegionKey("android_version"))));
 
             if (StorageUtils.isNetworkAvailable(activity)) {
 
@@ -342,7 +342,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
             if (StorageUtils.getBoolean(getActivityContext(), "FIRST_LAUNCH_SHOWN")) {
                 try {
-                    if (Double.parseDouble(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName) > Double.parseDouble(StorageUtils.getString(activity, RegionHelper.toRegionKey("APP_VERSION")))) {
+                    if (Double.parseDouble(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName) > Double.parseDouble(StorageUtils.getVersion(activity, RegionHelper.toRegionKey("APP_VERSION")))) {
                         checkPhonePermission();
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -350,7 +350,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
                 }
             }
 
-            String headerImage = "header_image" + Integer.parseInt(StorageUtils.getString(activity, RegionHelper.toRegionKey("header_image"))) + " version";
+            String headerImage = "header_image" + Integer.parseInt(StorageUtils.getVersion(activity, RegionHelper.toRegionKey("header_image"))) + " version";
 
             /** Weather update**/
             if (weatherPresenter != null && StorageUtils.isNetworkAvailable(activity)) {

@@ -8,4 +8,7 @@ public interface MainActivityInterface {
     FragmentManager getMainFragmentManager();
     Context getActivityContext();
     Context getAppContext();
+
+    default void onFragmentCreated() {
+    }
 }

@@ -108,19 +108,19 @@ public class SocialMainFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
 
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
 
         @Override
-        public CharSequence a(final int position) {
+        public CharSequence getPageTitle(final int position) {
             return titles.get(position);
         }
     }

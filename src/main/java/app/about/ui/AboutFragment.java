@@ -78,7 +78,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView;
         switch (region) {
@@ -187,7 +187,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                 if(webPageLink != null && link != null) {
                     linkButton.setOnClickListener(view -> {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webPageLink));
-                        a(intent, null);
+                        startActivity(intent, null);
                         try {
                             StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_MarathonPageLinkButton);
                         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                         subject = activity.getResources().getString(R.string.feedback_sendText);
                     }
                     selectorIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                    a(selectorIntent, null);
+                    startActivity(selectorIntent, null);
                     if(StorageUtils.isNetworkAvailable(activity)) {
                         StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_FeedBackButton);
                     }
@@ -250,7 +250,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreLink));
                             if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                                a(intent, null);
+                                startActivity(intent, null);
                             }
                             if(StorageUtils.isNetworkAvailable(activity)) {
                                 StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_RateAndReviewButton);
@@ -272,7 +272,7 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
                     shareFunctionIntent.setType(type);
                     String shareBody = shareMessage != null ? shareMessage + playStoreLink : activity.getResources().getString(R.string.share_text) + playStoreLink;
                     shareFunctionIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                    a(Intent.createChooser(shareFunctionIntent, activity.getResources().getString(R.string.choose_one)), null);
+                    startActivity(Intent.createChooser(shareFunctionIntent, activity.getResources().getString(R.string.choose_one)), null);
                     if(StorageUtils.isNetworkAvailable(activity)) {
                         StorageUtils.trackEvent(activity, AnalyticsEvent.Android_About_ShareButton);
                     }

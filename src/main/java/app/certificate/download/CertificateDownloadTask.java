@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.android.common.helper.util.StorageUtils;
-import c.e.a.c.a0.h;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,20 +105,9 @@ public class CertificateDownloadTask extends AsyncTask<String, Integer, String> 
         progressDialog.dismiss();
         CertificateFragment fragment = (CertificateFragment) listener;
         fragment.viewFlipper.setDisplayedChild(0);
-        Snackbar snackbar = Snackbar.make(fragment.parentLayout, "Timing Certificate Downloaded", 0);
-        View.OnClickListener actionListener = view -> fragment.openCertificate(view);
-        // Inlined action setup: shows the "View" action button on the snackbar
-        TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("View")) {
-            snackbar.n = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("View");
-            actionView.setOnClickListener(new h(snackbar, actionListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.n = false;
-        }
-        snackbar.h();
+        Snackbar snackbar = Snackbar.make(fragment.coordinatorLayout, "Timing Certificate Downloaded", 0);
+        View.OnClickListener actionListener = view -> fragment.openPdf(view);
+        snackbar.setAction("View", actionListener);
+        snackbar.show();
     }
 }

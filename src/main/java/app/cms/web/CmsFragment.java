@@ -39,8 +39,8 @@ public class CmsFragment extends Fragment implements CmsHost {
 
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         try {
             if (loader != null) {
                 loader.host = null;
@@ -107,7 +107,7 @@ public class CmsFragment extends Fragment implements CmsHost {
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         try {
             this.rootView = inflater.inflate(R.layout.cms_fragment, container, false);
             this.context = container.getContext();
@@ -303,7 +303,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                 }
                 this.errorOcc = false;
                 CmsFragment.this.progressLayout.setVisibility(View.GONE);
-                if (CmsFragment.this.getActivity() == null || CmsUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
+                if (CmsFragment.this.getActivity() == null || StorageUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
                     if (CmsFragment.this.isNotFoundPage(view)) {
                         CmsFragment.this.showError(CmsFragment.this.getString(R.string.no_data_found));
                     }
@@ -330,7 +330,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                 this.errorOcc = true;
                 CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 if (errorCode == -1 || description.equalsIgnoreCase("net::ERR_CACHE_MISS")) {
-                    if (CmsUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
+                    if (StorageUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
                         if (description.equalsIgnoreCase("Couldn't connect to the server")) {
                             CmsFragment.this.showError(CmsFragment.this.getString(R.string.error_no_internet_connectivity));
                         }
@@ -348,7 +348,7 @@ public class CmsFragment extends Fragment implements CmsHost {
                         CmsFragment.this.showErrorForCode(errorCode);
                     }
                 }
-                if (!CmsUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
+                if (!StorageUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
                     CmsFragment.this.showError(CmsFragment.this.getString(R.string.error_no_internet_connectivity));
                 } else {
                     if (errorCode != -10) {
@@ -372,17 +372,17 @@ public class CmsFragment extends Fragment implements CmsHost {
                             emailId = urlSplit[i];
                         }
                     }
-                    if (CmsUtils.isNetworkAvailable(CmsFragment.this.context)) {
+                    if (StorageUtils.isNetworkAvailable(CmsFragment.this.context)) {
                         Intent emailIntent = new Intent("android.intent.action.SEND");
                         emailIntent.setType("plain/text");
                         emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{emailId});
-                        CmsFragment.this.a(Intent.createChooser(emailIntent, ""),null);
+                        CmsFragment.this.startActivity(Intent.createChooser(emailIntent, ""),null);
                         return true;
                     }
                     Toast.makeText(CmsFragment.this.getActivity(), CmsFragment.this.getString(R.string.error_no_internet_connectivity), Toast.LENGTH_SHORT).show();
                     return true;
                 }
-                if (CmsUtils.isNetworkAvailable(CmsFragment.this.context)) {
+                if (StorageUtils.isNetworkAvailable(CmsFragment.this.context)) {
                     if (url.contains(".pdf")) {
                         loadPdf(url);
                     } else {

@@ -93,7 +93,7 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
         categoriesRecycler = view.findViewById(R.id.rv_currentresults_event_categories);
 
         RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(0, false);
+        mLayoutManager = new LinearLayoutManager(activity, 0, false);
         categoriesRecycler.setLayoutManager(mLayoutManager);
         // Jamshedpur uses dark text on a white background, all other regions light text
         switch (RegionHelper.getRegion(activity)) {

@@ -9,11 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import c.b.a.j;
-import c.b.a.s.f_2;
-import c.b.a.s.k.d_2;
 
-import com.tcs.marathonproduct.gallery.beans.Images;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.utils.TouchImageView;
 
@@ -22,26 +25,26 @@ import java.util.ArrayList;
 /**
  * The adapter for the full screen pager (also touchScreen enabled via the custom touchImagView)
  */
-public class FullScreenImagePagerAdapter extends b.y.a.a_2 {
+public class FullScreenImagePagerAdapter extends PagerAdapter {
 
-    public final ArrayList<Images> images;
+    public final ArrayList<String> images;
 
-    public FullScreenImagePagerAdapter(ArrayList<Images> images) {
+    public FullScreenImagePagerAdapter(ArrayList<String> images) {
         this.images = images;
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images != null && images.size() > 0 ? images.size() : 0;
     }
 
     @Override
-    public Object a(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         LayoutInflater inflater = null;
         View viewLayout = null;
         try {
@@ -54,20 +57,15 @@ public class FullScreenImagePagerAdapter extends b.y.a.a_2 {
 
             final Context context = container.getContext();
 
-            f_2 placeHolderDrawable = new f_2()
-                    .a(c.b.a.o.m.k.a)
-                    .b(context.getResources().getDrawable(R.drawable.gallery_default_image))
-                    .a(context.getResources().getDrawable(R.drawable.gallery_default_image));
+            RequestOptions placeHolderDrawable = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(context.getResources().getDrawable(R.drawable.gallery_default_image))
+                    .error(context.getResources().getDrawable(R.drawable.gallery_default_image));
 
-            // the load model and its flag are set directly on the request builder
-            j request = c.b.a.c_2.d(context).e();
-            request.G = images.get(position);
-            request.M = true;
-            request.a(placeHolderDrawable).a(new c.b.a.s.j.b_2(imageView) {
+            Glide.with(context).asBitmap().load(images.get(position)).apply(placeHolderDrawable).into(new BitmapImageViewTarget(imageView) {
                         @Override
-                        public void a(Object o, d_2 transition) {
-                            Bitmap bitmap = (Bitmap) o;
-                            super.a(bitmap, transition);
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            super.onResourceReady(bitmap, transition);
 
                             if (bitmap != null) {
                                 flipper.setDisplayedChild(0);
@@ -86,7 +84,7 @@ public class FullScreenImagePagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         try {
             container.removeView((RelativeLayout) object);
         } catch (Exception e) {

@@ -20,8 +20,7 @@ import app.main.MainActivityInterface;
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
 import app.coursemap.BaseFragment;
-import app.coursemap.MapFragment;
-import app.coursemap.adapter.EventListAdapter;
+import app.main.lists.EventListAdapter;
 import app.coursemap.presenter.CourseMapPresenter;
 
 import com.tcs.marathonproduct.common.beans.CommonEventBean;
@@ -37,13 +36,13 @@ import com.tcs.tatasteel.common.fragments.EventListComponentLayout;
 import java.util.List;
 
 public class CourseMapFragment extends BaseFragment implements CourseMapInterfaces.PresenterView,
-        MapFragment.Callbacks, View.OnClickListener {
+        app.coursemap.CourseMapFragment.Callbacks, View.OnClickListener {
     public Context context;
     public MainActivityInterface host;
     public CourseMapInterfaces.ViewPresenter presenter;
     public EventListComponentLayout eventList;
     public EventListAdapter adapter;
-    public MapFragment mapFragment;
+    public app.coursemap.CourseMapFragment mapFragment;
     public ViewFlipper viewFlipper;
     public TextView errorText;
     public ImageView refreshButton;
@@ -102,7 +101,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
                     } catch (Exception e) {
                         e.getMessage();
                     }
-                    eventList.hideEventList();//To hide list of events overlay
+                    eventList.collapse();//To hide list of events overlay
                     selectedIndex = eventId;
                     try {
                         if (this.viewFlipper != null) {
@@ -137,7 +136,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maps_layout_mainfragment, container, false);
         this.eventList = view.findViewById(R.id.maps_events_list);
         this.adapter = new EventListAdapter();
@@ -155,15 +154,15 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
             selectedIndex = 0;
 
             if (this.host != null) {
-                MapFragment mf = new MapFragment();
+                app.coursemap.CourseMapFragment mf = new app.coursemap.CourseMapFragment();
                 Bundle b = new Bundle();
                 b.putString("MAP_TYPE", "course_map");
                 mf.setArguments(b);
                 this.mapFragment = mf;
                 this.mapFragment.host = this;
                 FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-                transaction.a(R.id.rl_main_layout, this.mapFragment);
-                transaction.a();
+                transaction.add(R.id.rl_main_layout, this.mapFragment);
+                transaction.commit();
             }
             this.refreshData();
         } catch (Exception e) {
@@ -184,8 +183,8 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             this.presenter.onDestroy(this.getActivity().isChangingConfigurations());
         } catch (Exception e) {

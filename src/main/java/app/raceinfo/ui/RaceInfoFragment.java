@@ -53,7 +53,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         ExpoPresenter presenter = new ExpoPresenter(this);
         presenter.model = new CmsExpoModel(presenter);
         expoPresenter = presenter;
@@ -167,11 +167,11 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
 
                         tabAdapter.addTab(loaderFrag, title);
                         try {
-                            if (title.equalsIgnoreCase(c(R.string.spectator_area))) {
+                            if (title.equalsIgnoreCase(getString(R.string.spectator_area))) {
                                 StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Spectator_areas_Screen);
-                            } else if (title.equalsIgnoreCase(c(R.string.post_race_party))) {
+                            } else if (title.equalsIgnoreCase(getString(R.string.post_race_party))) {
                                 StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Post_race_party_Screen);
-                            } else if (title.equalsIgnoreCase(c(R.string.runner_reunit))) {
+                            } else if (title.equalsIgnoreCase(getString(R.string.runner_reunit))) {
                                 StorageUtils.logScreenView(activity, AnalyticsScreen.Android_Runner_reunite_Screen);
                             }
 
@@ -254,7 +254,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             int size = 0;
             try {
                 size = fragments.size();
@@ -265,7 +265,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             String t = null;
             try {
                 t = titles.get(position);
@@ -285,7 +285,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             try {
                 fragment = fragments.get(position);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 import app.common.util.RegionHelper;
 
 import com.tcs.marathonproduct.social.facebook.beans.FacebookFeedsData;
@@ -54,9 +54,9 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter {
 
         try {
             if (RegionHelper.isNotEmpty(facebookData.getPicture())) {
-                c_2.d(context)
-                        .a(facebookData.getPicture())
-                        .a(facebookHolder.pictureView);
+                Glide.with(context)
+                        .load(facebookData.getPicture())
+                        .into(facebookHolder.pictureView);
                 DisplayMetrics metrics = new DisplayMetrics();
                 ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 facebookHolder.pictureView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -28,7 +28,7 @@ public class AboutModel implements IAboutModel {
 
     public AboutModel(AboutContract eventListing){
         AboutPresenter mAboutPresenter = (AboutPresenter)eventListing;
-        this.mContext = mAboutPresenter.getActivityContext2();
+        this.mContext = mAboutPresenter.getActivityContext();
 
     }
     // the language argument is not used; the language from AppConfig is used instead

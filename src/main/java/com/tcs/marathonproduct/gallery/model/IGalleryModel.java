@@ -5,6 +5,4 @@ import app.mvp.base.BasePresenter;
 public interface IGalleryModel extends BasePresenter {
 
     void getImageData(final String marathonName);
-
-    void onDestroy(boolean isFinishing);
 }

@@ -13,6 +13,4 @@ public interface ILandingPageModel extends BasePresenter {
     void getMasterData(String name);
 
     void downloadCount(String name);
-
-    void onDestroy(boolean cancelRequest);
 }

@@ -47,6 +47,11 @@ public final class StorageUtils {
         return prefs(context).getString(key, null);
     }
 
+    /** A version number stored under the key, "0" while none is stored. */
+    public static String getVersion(Context context, String key) {
+        return prefs(context).getString(key, "0");
+    }
+
     public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }

@@ -1,0 +1,7 @@
+package app.about.view;
+
+import app.mvp.base.ContextProvider;
+
+public interface AboutView extends ContextProvider {
+
+}
