@@ -1,5 +1,14 @@
 package app.landing;
 
+import android.provider.Settings;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.network.retrofit.RetrofitClient;
+import com.tcs.marathonproduct.common.features.fun_fact.FunFactService;
+import com.tcs.marathonproduct.common.features.fun_fact.beans.FunFactRequestBody;
+import com.tcs.marathonproduct.common.features.fun_fact.beans.Funfactresponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -357,7 +366,37 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
                 weatherPresenter.model.getWeatherData(AppConfig.tokenKey, language);
             }
+
+            /** Fun fact of the day, shown once a day by MainActivity **/
+            if (StorageUtils.isNetworkAvailable(activity)) {
+                fetchFunFact();
+            }
         }
+    }
+
+    public final void fetchFunFact() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(new Date());
+        if (today.equals(StorageUtils.getString(activity, RegionHelper.toRegionKey("fun_fact_day")))) {
+            return;
+        }
+        RetrofitClient.createRetrofit(AppConfig.resourceUrlAlt).create(FunFactService.class)
+                .getFunFact(new FunFactRequestBody(AppConfig.tokenKey))
+                .enqueue(new Callback<Funfactresponse>() {
+                    @Override
+                    public void onResponse(Call<Funfactresponse> call, Response<Funfactresponse> response) {
+                        Funfactresponse funFact = response.body();
+                        if (response.isSuccessful() && funFact != null && funFact.getData() != null && isAdded()) {
+                            StorageUtils.putString(activity, RegionHelper.toRegionKey("fun_fact_day"), today);
+                            Intent intent = new Intent("fun-fact-broadcast-action");
+                            intent.putExtra("fun_fact_broadcast_string", funFact.getData().getFunFact());
+                            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Funfactresponse> call, Throwable t) {
+                    }
+                });
     }
 
     public void refreshContent() {
@@ -499,6 +538,7 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
             if (!StorageUtils.isNetworkAvailable(activity)) {
                 return;
             }
+            saveDeviceValues();
             ILandingPageModel model = ((LandingPagePresenter) presenter).model;
             if (model != null) {
                 model.downloadCount(AppConfig.tokenKey);
@@ -506,6 +546,18 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    /**
+     * Stores the device values the download count sends
+     */
+    public final void saveDeviceValues() throws PackageManager.NameNotFoundException {
+        StorageUtils.putString(activity, "IMEI_NO", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+        StorageUtils.putString(activity, "DEVICE_PLAFORM", "Android");
+        StorageUtils.putString(activity, "DEVICE_INFO", Build.MANUFACTURER + " " + Build.MODEL);
+        StorageUtils.putString(activity, "DEVICE_VERSION", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
+        StorageUtils.putString(activity, "DEVICE_OS_VERSION", Build.VERSION.RELEASE);
+        StorageUtils.putString(activity, "DEVICE_REGION", region);
     }
 
     /**

@@ -75,7 +75,22 @@ public class LandingPageModel implements ILandingPageModel{
 
     @Override
     public void getToken(String name) {
+        RetrofitClient.createRetrofit(AppConfig.resourceUrlAlt)
+                .create(LandingPageWebServices.class)
+                .getToken(new MarathonName(name))
+                .enqueue(new Callback<TokenOutput>() {
+                    @Override
+                    public void onResponse(Call<TokenOutput> call, Response<TokenOutput> response) {
+                        TokenOutput token = response.body();
+                        if (response.isSuccessful() && token != null && token.getTokenId() != null && mContext != null) {
+                            StorageUtils.putString(mContext, "token_id", token.getTokenId());
+                        }
+                    }
 
+                    @Override
+                    public void onFailure(Call<TokenOutput> call, Throwable t) {
+                    }
+                });
     }
 
     @Override

@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         applyRegionMenuGroups();
+        applyRegionConfig();
 
         if (savedInstanceState == null) {
             String region = RegionHelper.getRegion(activity);
@@ -778,8 +779,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(funFactReceiver);
     }
 

@@ -90,8 +90,8 @@ public class TimerWidget extends LinearLayout {
       if (SessionPrefs.getRaceTime(context) != null) {
         featureRaceTime = SessionPrefs.getRaceTime(context);
       } else {
-        featureRaceTime = AppConfig.baseUrl;
-        SessionPrefs.setRaceTime(context, AppConfig.baseUrl);
+        featureRaceTime = AppConfig.timeEventBeginning;
+        SessionPrefs.setRaceTime(context, AppConfig.timeEventBeginning);
       }
       SimpleDateFormat dateFormatUTC = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK);
       dateFormatUTC.setLenient(true);
