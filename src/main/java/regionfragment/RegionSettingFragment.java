@@ -104,6 +104,7 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
             }
 
             String selectedRegion = RegionHelper.getRegion(activity);
+            homeActivity.applyRegionColors(selectedRegion);
             SessionConfig sessionConfig = null;
             switch (selectedRegion) {
 

@@ -146,7 +146,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         applyRegionMenuGroups();
         applyRegionConfig();
 
-        if (savedInstanceState == null) {
+        int position = savedInstanceState == null ? 0
+                : getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getInt("POSITION", 0);
+        if (position == 0) {
             String region = RegionHelper.getRegion(activity);
             switch (region) {
                 case "REGION_NOAMUNDI":
@@ -171,11 +173,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     break;
             }
         } else {
-            SharedPreferences editor = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-            int position = editor.getInt("POSITION", 0);
             navigateToRegionItem(region, position);
         }
-        infoIcon.setOnClickListener(view -> navigateToRegionItem(region, R.id.menu_about));
+        infoIcon.setOnClickListener(view -> navigateToRegionItem(region, region.equals("REGION_JAMSHEDPUR") ? R.id.menu_about_jamshedpur
+                : region.equals("REGION_BHUBANESWAR") ? R.id.menu_about_bhubaneswar : R.id.menu_about));
 
         jamshedpurLayout = findViewById(R.id.ll_jamshedpur);
         bhubaneswarLayout = findViewById(R.id.ll_bbsr);
