@@ -44,7 +44,7 @@ public class PdfFragment extends Fragment {
             }
             try {
                 // the document is shown through the Google Docs viewer inside an iframe
-                String str = "<iframe src='http://docs.google.com/gview?embedded=true&mUrl=" + this.url + "' width='100%' height='100%' style='border: none;'></iframe>";
+                String str = "<iframe src='http://docs.google.com/gview?embedded=true&url=" + this.url + "' width='100%' height='100%' style='border: none;'></iframe>";
                 StringBuilder sb = new StringBuilder();
                 sb.append("URL");
                 sb.append(str);

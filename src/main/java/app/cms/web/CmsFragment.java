@@ -200,7 +200,6 @@ public class CmsFragment extends Fragment implements CmsHost {
             this.webView.setHorizontalScrollBarEnabled(false);
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-            this.webView.getSettings().setAppCacheEnabled(true);
             this.webView.getSettings().setDatabaseEnabled(true);
             this.webView.getSettings().setDomStorageEnabled(true);
             this.webView.getSettings().setLoadsImagesAutomatically(true);
@@ -214,9 +213,6 @@ public class CmsFragment extends Fragment implements CmsHost {
             this.webView.setLongClickable(false);
             int bro = Build.VERSION.SDK_INT;
             this.webView.setLayerType(2, null);
-            String appCachePath = getActivity().getApplicationContext().getCacheDir().getAbsolutePath();
-            String cachePathLog = "TAG: loc appCachePath = " + appCachePath;
-            this.webView.getSettings().setAppCachePath(appCachePath);
             this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             this.webView.setBackgroundColor(0);
             this.webView.pageUp(true);

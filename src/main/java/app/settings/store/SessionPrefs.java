@@ -8,6 +8,7 @@ import app.common.util.RegionHelper;
 import com.tcs.marathonproduct.common.beans.ModuleTagVersionBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Per-marathon session values: race time, API token and the module versions the server announces, which decide
@@ -41,10 +42,10 @@ public final class SessionPrefs {
         }
     }
 
-    /** Whether the module's cache is older than the version the server announced (or no version is known). */
+    /** Whether the module's cache holds the version the server announced last (also when none was announced). */
     public static boolean hasUpdate(Context context, String module) {
-        String latest = StorageUtils.getString(context, RegionHelper.toRegionKey(module));
-        return latest == null || !latest.equals(StorageUtils.getString(context, cachedKey(module)));
+        return Objects.equals(StorageUtils.getString(context, RegionHelper.toRegionKey(module)),
+                StorageUtils.getString(context, cachedKey(module)));
     }
 
     /** Marks the module's cache as holding the announced version. */
