@@ -41,16 +41,16 @@ public class DownloadHelper {
             request = new DownloadManager.Request(uri);
 
            // Files ending in ".JPG" are saved as images, everything else as videos
-           if(downloadFileName.endsWith(".JPG")){
+           if(downloadFileName.toUpperCase().endsWith(".JPG")){
                request.setDescription("Saving Image")
                        .setTitle(context.getString(StringIds.app_name))
-                       .setDestinationInExternalPublicDir(dwldsPath1.getAbsolutePath(), downloadFileName)
+                       .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, dwldsPath1.getName() + File.separator + downloadFileName)
                        .setVisibleInDownloadsUi(true)
                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
            }else{
                request.setDescription("Saving Video")
                        .setTitle(context.getString(StringIds.app_name))
-                       .setDestinationInExternalPublicDir(dwldsPath.getAbsolutePath(), downloadFileName)
+                       .setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, dwldsPath.getName() + File.separator + downloadFileName)
                        .setVisibleInDownloadsUi(true)
                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
            }
