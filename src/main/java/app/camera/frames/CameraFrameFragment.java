@@ -30,14 +30,14 @@ public class CameraFrameFragment extends BaseFragment implements FrameAdapter.Fr
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_camera_frame, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_images);
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(context);
-        layoutManager.m(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         try{
             adapter = new FrameAdapter(context,this);

@@ -60,7 +60,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 CameraFrameFragment fragment = (CameraFrameFragment) listener;
                 fragment.adapter.setSelectedPosition(adapterPosition);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.recyclerView.i(adapterPosition);
+                fragment.recyclerView.smoothScrollToPosition(adapterPosition);
                 fragment.selectedPosition = adapterPosition;
                 FrameChangeListener changeListener = fragment.listener;
                 if (changeListener != null) {
