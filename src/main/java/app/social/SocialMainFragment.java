@@ -18,6 +18,8 @@ import app.coursemap.BaseFragment;
 import app.gallery.fragment.MediaGalleryFragment;
 import app.news.view2.NewsFragment;
 import app.social.facebook.FacebookFragment;
+import app.social.instagram.InstagramFragment;
+import app.social.twitter.TwitterFragment;
 
 import app.common.util.RegionHelper;
 
@@ -49,16 +51,18 @@ public class SocialMainFragment extends BaseFragment {
         MediaGalleryFragment galleryFragment;
         NewsFragment newsFragment;
         try {
-            new FacebookFragment();
             newsFragment = new NewsFragment();
             galleryFragment = new MediaGalleryFragment();
 
             SocialPagerAdapter socialPagerAdapter = new SocialPagerAdapter(getChildFragmentManager());
             socialPagerAdapter.addFragment(newsFragment, activity.getResources().getString(R.string.heading_news));
             socialPagerAdapter.addFragment(galleryFragment, activity.getResources().getString(R.string.heading_gallery));
+            socialPagerAdapter.addFragment(new FacebookFragment(), activity.getResources().getString(R.string.facebook));
+            socialPagerAdapter.addFragment(new TwitterFragment(), activity.getResources().getString(R.string.twitter));
+            socialPagerAdapter.addFragment(new InstagramFragment(), activity.getResources().getString(R.string.insta));
 
             viewPager.setAdapter(socialPagerAdapter);
-            viewPager.setOffscreenPageLimit(2);
+            viewPager.setOffscreenPageLimit(4);
         } catch (Resources.NotFoundException ex) {
             ex.getMessage();
         }

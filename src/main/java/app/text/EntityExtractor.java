@@ -1,5 +1,6 @@
 package app.text;
 
+import com.twitter.twittertext.Regex;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,10 +76,10 @@ public class EntityExtractor {
   public List<TextEntity> extract(String text) {
     if (text != null && text.length() != 0 && text.indexOf(domainMode ? '.' : ':') != -1) {
       List<TextEntity> result = new ArrayList<>();
-      Matcher matcher = UrlRegex.URL.matcher(text);
+      Matcher matcher = Regex.VALID_URL.matcher(text);
       while (matcher.find()) {
         if (matcher.group(4) == null) {
-          if (!domainMode || UrlRegex.INVALID_URL_PREFIX.matcher(matcher.group(2)).matches()) {
+          if (!domainMode || Regex.INVALID_URL_WITHOUT_PROTOCOL_MATCH_BEGIN.matcher(matcher.group(2)).matches()) {
             continue;
           }
         }
@@ -88,7 +89,7 @@ public class EntityExtractor {
         int end = matcher.end(3);
 
         // cut the URL down to the part matched by the short URL pattern
-        Matcher tldMatcher = UrlRegex.SHORT_URL.matcher(url);
+        Matcher tldMatcher = Regex.VALID_TCO_URL.matcher(url);
         if (tldMatcher.find()) {
           url = tldMatcher.group();
           end = start + url.length();

@@ -46,7 +46,7 @@ public class MediaGalleryModel implements IGalleryModel {
     @Override
     public void getImageData(String marathonName) {
         if (SessionPrefs.hasUpdate(mContext, "gallery")) {
-            if (StorageUtils.getString(mContext, "gallery") == null) {
+            if (StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("gallery", AppConfig.tokenKey)) == null) {
                 if (StorageUtils.isNetworkAvailable(mContext)) {
                     System.out.println("@@Inside fetchFromNetwork");
                     fetchImageDataFromNetwork(marathonName);

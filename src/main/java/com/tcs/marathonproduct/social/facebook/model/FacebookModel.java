@@ -86,7 +86,7 @@ public class FacebookModel implements IFacebookModel {
      */
     public void fetchDataFromCache(String selectedMarathon, String lang) {
         try {
-            String newsResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", lang));
+            String newsResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey));
             if (newsResponse == null) {
                 fetchDataFromNetwork(selectedMarathon, lang);
                 return;
