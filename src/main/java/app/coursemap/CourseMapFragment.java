@@ -565,6 +565,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         }
         marker.showInfoWindow();
+        lastMarker = marker;
     }
 
     public void showError(String message) {

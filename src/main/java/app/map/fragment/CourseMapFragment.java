@@ -267,6 +267,8 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     @Override
     public void onEventListResponseSuccess(EventsList events) {
         try {
+            StorageUtils.putString(this.getActivityContext(), "maps_key_eventslist", new Gson().toJson(events));
+            RegionHelper.saveTimestamp(this.context, "route");
             showEvents(events.getEventList());
         } catch (Exception e) {
             e.getMessage();
@@ -309,6 +311,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
                 this.viewFlipper.setDisplayedChild(0);
                 this.mapFragment.setMapRoute(route);
                 this.eventList.setEventNameHeaderText(event.getTitle());
+                this.presenter.getHotspots(event.getTitle());
 
             } else {
                 this.showError(this.context.getString(R.string.no_data_found));

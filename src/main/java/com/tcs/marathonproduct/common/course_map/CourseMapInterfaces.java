@@ -15,8 +15,8 @@ public interface CourseMapInterfaces
 {
     interface CourseMapServices
     {
-        @GET("getHotspots?marathonName=canberra&lang=en&time=")
-        Call<HotspotsMain> getHotspotData(@Query("Event") String eventName);
+        @GET("getHotspots?lang=en&time=")
+        Call<HotspotsMain> getHotspotData(@Query("Event") String eventName, @Query("marathonName") String marathonName);
 
         @GET("getRouteURL?platform=android&lang=en&time=")
         Call<EventsList> getEventList(@Query("marathonName") String marathonName);

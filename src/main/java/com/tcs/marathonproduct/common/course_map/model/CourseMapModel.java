@@ -109,7 +109,7 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
     @Override
     public void getHotspots(final String event) {
         CourseMapInterfaces.CourseMapServices hotspotContentApi = RetrofitClient.createRetrofit(AppConfig.resourceUrl).create(CourseMapInterfaces.CourseMapServices.class);
-        Call<HotspotsMain> hotspotContentApiCall = hotspotContentApi.getHotspotData(event);
+        Call<HotspotsMain> hotspotContentApiCall = hotspotContentApi.getHotspotData(event, AppConfig.marathonName);
 
         hotspotContentApiCall.enqueue(new Callback<HotspotsMain>() {
             @Override
