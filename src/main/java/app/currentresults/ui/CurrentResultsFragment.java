@@ -32,7 +32,7 @@ import app.common.util.AnalyticsEvent;
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
 import app.coursemap.BaseFragment;
-import app.coursemap.adapter.EventListAdapter;
+import app.main.lists.EventListAdapter;
 import app.main.MainActivityInterface;
 import app.results.adapter.CategoryTabAdapter;
 import app.results.adapter.GenderGroupAdapter;
@@ -426,7 +426,7 @@ public class CurrentResultsFragment extends BaseFragment
 
         if (eventItems.size() == 1) {
           eventListLayout.setEventNameHeaderText(eventItems.get(0).getTitle());
-          eventListLayout.disableDropDown();
+          eventListLayout.hideIndicator();
         } else if (eventItems.size() > 1) {
           eventListLayout.setEventNameHeaderText(eventItems.get(0).getTitle());
           EventListAdapter mEventsListAdapter =
@@ -661,7 +661,7 @@ public class CurrentResultsFragment extends BaseFragment
   }
 
   @Override
-  public void showResultsError(String errorMessage) {
+  public void showMessage2(String errorMessage) {
     if (innerFlipper != null && errorText2 != null && swipeRefresh != null) {
       innerFlipper.setDisplayedChild(2);
       errorText2.setText(errorMessage);

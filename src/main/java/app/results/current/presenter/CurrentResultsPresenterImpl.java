@@ -23,7 +23,7 @@ public class CurrentResultsPresenterImpl implements CurrentResultsPresenter {
 
 
 
-    public void showResults(String results) {
+    public void showMessage(String results) {
         if (getView() != null) {
             getView().showError2(results);
         }

@@ -52,7 +52,7 @@ public class CurrentResultsModel implements ICurrentResultsModel {
                             if (mPresenter != null && result.getStatus().getCode().equalsIgnoreCase("0")) {
                                 CurrentResultsPresenterImpl presenter = (CurrentResultsPresenterImpl) mPresenter;
                                 if (presenter.getView() != null) {
-                                    presenter.getView().showResults(result);
+                                    presenter.getView().showResultsResponse(result);
                                 }
                             } else {
                                 if (mPresenter != null) {
@@ -103,7 +103,7 @@ public class CurrentResultsModel implements ICurrentResultsModel {
                                         if (mPresenter != null) {
                                             CurrentResultsPresenterImpl presenter = (CurrentResultsPresenterImpl) mPresenter;
                                             if (presenter.getView() != null) {
-                                                presenter.getView().showResults(result);
+                                                presenter.getView().showSearchResults(result);
                                             }
                                         }
                                     } else {

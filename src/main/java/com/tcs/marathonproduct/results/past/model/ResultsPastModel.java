@@ -29,6 +29,7 @@ public class ResultsPastModel implements IResultsPastModel {
     public Context mContext;
 
     public ResultsPastModel(PastResultsView presenter) {
+        mPresenter = presenter;
         mContext = presenter.getActivityContext();
     }
 

@@ -28,6 +28,7 @@ public class ResultsRecordsModel implements IResultsRecordsModel {
     public Context mContext;
 
     public ResultsRecordsModel(RecordsView presenter) {
+        mPresenter = presenter;
         mContext = presenter.getActivityContext();
     }
 

@@ -43,7 +43,7 @@ public class CurrentSearchResultRunnerDetails extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(a_2.a(this, R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         }
         activity = CurrentSearchResultRunnerDetails.this;
 
@@ -68,12 +68,12 @@ public class CurrentSearchResultRunnerDetails extends AppCompatActivity {
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.a("Current Result");
-                ab.g(true);
-                ab.c(true);
+                ab.setTitle("Current Result");
+                ab.setHomeButtonEnabled(true);
+                ab.setDisplayHomeAsUpEnabled(true);
                 StorageUtils.setActionBarTitle(getApplicationContext(), getResources().getString(R.string.runner_profile), ab);
-                ab.b(true);
-                ab.c(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setDisplayHomeAsUpEnabled(true);
             }
 
             runnerName = (TextView) findViewById(R.id.tv_runner_name);

@@ -1,5 +1,6 @@
 package com.tcs.tatasteel.results.current.view;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -61,7 +62,7 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(b.h.f.a_2.a(this, R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         }
         activity = CurrentSearchResultsActivity.this;
 
@@ -92,12 +93,12 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.a("Current Result");
-                ab.g(true);
-                ab.c(true);
+                ab.setTitle("Current Result");
+                ab.setHomeButtonEnabled(true);
+                ab.setDisplayHomeAsUpEnabled(true);
                 StorageUtils.setActionBarTitle(getApplicationContext(), getResources().getString(R.string.search_results), ab);
-                ab.b(true);
-                ab.c(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setDisplayHomeAsUpEnabled(true);
             }
             RecyclerView resultsRecyclerView = findViewById(R.id.rv_current_search);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
