@@ -66,6 +66,7 @@ import com.tcs.marathonproduct.tracking_and_search.beans.runner.RunnerIndividual
 import com.tcs.marathonproduct.tracking_and_search.model.SearchAndTrackingModel;
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.fragments.EventListComponentLayout;
+import com.tcs.tatasteel.results.current.view.CurrentResultsHelpScreenActivity;
 import com.tcs.tatasteel.results.current.view.CurrentSearchResultsActivity;
 
 import java.lang.reflect.Type;
@@ -610,7 +611,9 @@ public class CurrentResultsFragment extends BaseFragment
           innerFlipper.setDisplayedChild(0);
         }
 
-        StorageUtils.putBoolean(context, "help_screen_current_results_done", true);
+        if (!StorageUtils.getBoolean(context, "help_screen_current_results_done")) {
+          startActivity(new Intent(context, CurrentResultsHelpScreenActivity.class));
+        }
       } else {
         String message = context.getResources().getString(R.string.error_no_runner);
         showError3(message);
