@@ -602,7 +602,11 @@ public class CurrentResultsFragment extends BaseFragment
             new GenderGroupAdapter(
                 context,
                 response.getResult(),
-                (groupItem, pos) -> {});
+                (groupItem, pos) -> {
+                  selectedRunner = groupItem;
+                  slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                  onClick(refreshButton);
+                });
         mRunnersList.setAdapter(genderGroupAdapter);
         genderGroupAdapter.notifyDataSetChanged();
         mRunnersList.scrollToPosition(0);

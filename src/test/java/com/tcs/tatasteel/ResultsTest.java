@@ -137,4 +137,20 @@ public class ResultsTest {
         assertEquals("2025 10K Run Open Male: 1. Rahul Mahto 00:33:58", past.getAdapter().getItem(0));
         assertEquals("10K Women: Kavita Oraon (IND) 00:38:40, 2025-11-09", records.getAdapter().getItem(1));
     }
+
+    @Test
+    public void tappingARunnerOpensItsSplitsPanel() {
+        MainActivity main = openResults();
+        CurrentResultsFragment current = tab(main, CurrentResultsFragment.class);
+        RecyclerView groups = current.getView().findViewById(R.id.rv_current_results_runners);
+        AppRule.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        row(row(groups, 0).findViewById(R.id.rv_runners_list), 1).findViewById(R.id.cv_current_runner).performClick();
+        assertEquals("Sanjay Munda", current.selectedRunner.getName());
+        RecyclerView splits = current.getView().findViewById(R.id.rv_checkpoint_details);
+        AppRule.waitFor(() -> splits.getAdapter() != null && splits.getAdapter().getItemCount() == 2);
+        assertEquals("00:17:50", text(row(splits, 0), R.id.tv_checkpoint_time).trim());
+        assertEquals("Finish", text(row(splits, 1), R.id.tv_checkpoint_name).trim());
+        current.getView().findViewById(R.id.ib_hide).performClick();
+        assertEquals(null, current.selectedRunner);
+    }
 }
