@@ -150,7 +150,9 @@ public class ResultsTest {
         AppRule.waitFor(() -> splits.getAdapter() != null && splits.getAdapter().getItemCount() == 2);
         assertEquals("00:17:50", text(row(splits, 0), R.id.tv_checkpoint_time).trim());
         assertEquals("Finish", text(row(splits, 1), R.id.tv_checkpoint_name).trim());
-        current.getView().findViewById(R.id.ib_hide).performClick();
+        main.onBackPressed();
+        AppRule.idle();
         assertEquals(null, current.selectedRunner);
+        assertTrue(main.currentFragment instanceof ResultsFragment);
     }
 }

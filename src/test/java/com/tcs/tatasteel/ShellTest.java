@@ -201,6 +201,14 @@ public class ShellTest {
         main.onBackPressed();
         AppRule.idle();
         assertTrue(main.currentFragment instanceof LandingFragment);
+
+        select(main, R.id.menu_tracking);
+        ((TrackerAndLeaderboardFragment) main.currentFragment).panelOpen = true;
+        main.onBackPressed();
+        assertTrue(main.currentFragment instanceof TrackerAndLeaderboardFragment);
+        main.onBackPressed();
+        AppRule.idle();
+        assertTrue(main.currentFragment instanceof LandingFragment);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

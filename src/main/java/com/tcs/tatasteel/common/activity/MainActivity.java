@@ -729,6 +729,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (Exception e) {
                 e.getMessage();
             }
+        } else if (currentFragment instanceof ResultsFragment && ((ResultsFragment) currentFragment).isPanelStateSet()) {
+            ((ResultsFragment) currentFragment).hideSlidingPanel();
         } else if (currentFragment instanceof LandingFragment) {
             finishAffinity();
         } else {

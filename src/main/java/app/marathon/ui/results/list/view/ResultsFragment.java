@@ -35,6 +35,27 @@ public class ResultsFragment extends Fragment {
         return view;
     }
 
+    private CurrentResultsFragment currentResults() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof CurrentResultsFragment) {
+                return (CurrentResultsFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a runner's split panel is open in the current results (the back key closes it first). */
+    public boolean isPanelStateSet() {
+        CurrentResultsFragment current = currentResults();
+        return current != null && current.selectedRunner != null;
+    }
+
+    public void hideSlidingPanel() {
+        CurrentResultsFragment current = currentResults();
+        current.selectedRunner = null;
+        current.hideSlidingPanel();
+    }
+
     public class ResultsPagerAdapter extends FragmentPagerAdapter {
         public ResultsPagerAdapter(FragmentManager manager) {
             super(manager);
