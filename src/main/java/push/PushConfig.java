@@ -7,6 +7,6 @@ public class PushConfig {
     public String baseUrl;
 
     public String getBaseUrl() {
-        return AppConfig.marathon_name;
+        return AppConfig.baseUrl;
     }
 }

@@ -3,6 +3,8 @@ package com.tcs.tatasteel.push.model;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.base.android.common.helper.util.StorageUtils;
 import app.common.util.RegionHelper;
 import push.PushConfig;
@@ -15,7 +17,7 @@ import callback.FavoriteCallback;
 import callback.FavoriteHandler;
 import callback.MiddlewareClient;
 import callback.RegisterCallback;
-import app.marathon.client.push.presenter.PushPresenterImpl;
+import presenter.PresenterImpl;
 import tokenreceiver.TokenReceiver;
 import app.runner.detail.SearchRunnerFragment;
 import app.settings.store.AppConfig;
@@ -36,11 +38,11 @@ public class PushModel implements PushSender {
     public void pushDeRegister(Context context) {
         String imei = StorageUtils.getString(context, "IMEI_NO");
         PushConfig config = new PushConfig();
-        config.baseURL = imei;
+        config.baseUrl = imei;
         DeregisterCallback deregisterCallback = new DeregisterCallback() {
             @Override
             public void onDeregisterSuccess() {
-                PushPresenterImpl presenter = (PushPresenterImpl) mPresenter;
+                PresenterImpl presenter = (PresenterImpl) mPresenter;
                 if (presenter.getView() != null) {
                     ((SearchRunnerFragment) presenter.getView()).onDeregistrationSuccess();
                 }
@@ -48,7 +50,7 @@ public class PushModel implements PushSender {
 
             @Override
             public void onDeregisterFailure(String faliureString) {
-                PushPresenterImpl presenter = (PushPresenterImpl) mPresenter;
+                PresenterImpl presenter = (PresenterImpl) mPresenter;
                 if (presenter.getView() != null) {
                     ((SearchRunnerFragment) presenter.getView()).onDeregistrationFailure(faliureString);
                 }
@@ -60,7 +62,7 @@ public class PushModel implements PushSender {
         }
 
         MiddlewareClient client = Registration.client;
-        PushPayload payload = new PushPayload(config.baseURL, "Android");
+        PushPayload payload = new PushPayload(config.baseUrl, "Android");
         client.api.deRegisterCall(payload).enqueue(new DeregisterHandler(client, deregisterCallback));
 
     }
@@ -69,11 +71,11 @@ public class PushModel implements PushSender {
         String imei = StorageUtils.getString(context, "IMEI_NO");
         if (imei != null) {
             PushConfig config = new PushConfig();
-            config.baseURL = imei;
+            config.baseUrl = imei;
             RegisterCallback r = new RegisterCallback() {
                 @Override
                 public void onRegisterSuccess() {
-                    PushPresenterImpl presenter = (PushPresenterImpl) mPresenter;
+                    PresenterImpl presenter = (PresenterImpl) mPresenter;
                     if (presenter.getView() != null) {
                         ((SearchRunnerFragment) presenter.getView()).onRegistrationSuccess();
                     }
@@ -81,7 +83,7 @@ public class PushModel implements PushSender {
 
                 @Override
                 public void onRegisterFailure(String faliureString) {
-                    PushPresenterImpl presenter = (PushPresenterImpl) mPresenter;
+                    PresenterImpl presenter = (PresenterImpl) mPresenter;
                     if (presenter.getView() != null) {
                         ((SearchRunnerFragment) presenter.getView()).onRegistrationFailure();
                     }
@@ -91,7 +93,7 @@ public class PushModel implements PushSender {
             if (Registration.client == null) {
                 Registration.client = Registration.getClient(config);
             }
-            Registration.token = config.baseURL;
+            Registration.token = config.baseUrl;
             Registration.callback = r;
             if (!RegionHelper.isNotEmpty(StorageUtils.getToken(context))) {
                 // no push token stored yet: register once for the token broadcast
@@ -100,7 +102,7 @@ public class PushModel implements PushSender {
                 if (!TokenReceiver.registered) {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("FCM_REGISTRATION_COMPLETE");
-                    b.q.a.a_2.a(context).a(TokenReceiver.receiver, intentFilter);
+                    LocalBroadcastManager.getInstance(context).registerReceiver(TokenReceiver.receiver, intentFilter);
                     TokenReceiver.registered = true;
                 }
             } else {
@@ -115,7 +117,7 @@ public class PushModel implements PushSender {
         FavoriteCallback r = new FavoriteCallback() {
             @Override
             public void onPostFavUpdatedSuccess(PushResponse r) {
-                PushPresenterImpl presenter = (PushPresenterImpl) mPresenter;
+                PresenterImpl presenter = (PresenterImpl) mPresenter;
                 if (presenter.getView() != null) {
                     StorageUtils.putBoolean(((SearchRunnerFragment) presenter.getView()).context, "update_push_runner", false);
                 }
@@ -123,7 +125,7 @@ public class PushModel implements PushSender {
 
             @Override
             public void onPostFavUpdatedFailure(String faliureString) {
-                ((PushPresenterImpl) mPresenter).onRunnerUpdatedFailure();
+                ((PresenterImpl) mPresenter).onRunnerUpdatedFailure();
             }
         };
 
