@@ -101,8 +101,8 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
 
         StorageUtils.setActionBarTitle(getApplicationContext(), title, actionBar);
 
-        actionBar.b(true);
-        actionBar.c(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         PorterDuffColorFilter colorFilter
                 = new PorterDuffColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -405,7 +405,7 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
             }
             try {
 
-                if (a_2.a(activity, MultipleRunnersJeremyTracking.getLocationPermissions()[0]) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, MultipleRunnersJeremyTracking.getLocationPermissions()[0]) == PackageManager.PERMISSION_GRANTED) {
                     callback.invoke(origin, true, false);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
