@@ -5,7 +5,7 @@ import app.resources.SessionConfig;
 import java.util.Arrays;
 import java.util.List;
 
-/** The current region's settings that the models and screens read; set by initialize when the region changes. */
+/** The current region's settings that the models and screens read; MainActivity initializes them for the stored region. */
 public final class AppConfig {
     public static final String DEFAULT_LANGUAGE = "en";
     public static final String ODIA_LANGUAGE_STRING = "or";
@@ -37,19 +37,6 @@ public final class AppConfig {
     public static String raceName;
     /** Preference key of the tracked runners' checkpoint data. */
     public static String raceYear;
-
-    static {
-        SessionConfig noamundi = new SessionConfig(null);
-        noamundi.baseUrl = "https://tracker.example:8443/";
-        noamundi.apiBaseUrl = "https://tracker.example:8443/";
-        noamundi.commonAssetUrl = "https://tracker.example:8443/";
-        noamundi.timeEventBeginning = "2018-10-28 06:30:00 GMT+5:30";
-        noamundi.marathon_name = "noamundi";
-        noamundi.trackedRunnersKey = "tracked_runners_noamundi";
-        noamundi.checkpointKey = "tracked_runners_checkpoint_noamundi";
-        noamundi.refreshInterval = 10;
-        initialize(noamundi);
-    }
 
     private AppConfig() {
     }
