@@ -22,6 +22,10 @@ public class PresenterImpl implements PushTarget {
         return null;
     }
 
+    /** The favourites sync failed: "update_push_runner" stays set, so the next registration sends them again. */
+    public void onRunnerUpdatedFailure() {
+    }
+
     public void detach() {
     }
 }

@@ -16,5 +16,6 @@ public class SeekBarIntervalClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         CheckPointFragment fragment = seekBar.checkPointFragment;
+        fragment.selectCheckpoint(index);
     }
 }

@@ -3,12 +3,12 @@ package app.runner.detail;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.g.a.e_2;
+import com.squareup.picasso.Callback;
 
 /**
  * Shows the loaded view once loading succeeds; on error hands control back to the fragment.
  */
-public class ScreenSwapCallback implements e_2 {
+public class ScreenSwapCallback implements Callback {
 
   public final SearchRunnerFragment owner;
   public final RelativeLayout loadedView;
@@ -21,12 +21,12 @@ public class ScreenSwapCallback implements e_2 {
     this.loadingView = loadingView;
   }
 
-  @Override public void a() {
+  @Override public void onSuccess() {
     loadedView.setVisibility(View.VISIBLE);
     loadingView.setVisibility(View.GONE);
   }
 
-  @Override public void a(Exception e) {
+  @Override public void onError(Exception e) {
     SearchRunnerFragment.dismissShareDialogFrom(owner);
   }
 }

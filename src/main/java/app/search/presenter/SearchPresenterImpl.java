@@ -58,9 +58,9 @@ public class SearchPresenterImpl implements SearchPresenter {
         }
     }
 
-    public void searchRunners(final String bibnumber, final String firstName, final String lastName) {
+    public void searchRunners(final String searchKey, final String tokenId, final String lang) {
         try {
-            model.searchRunner(bibnumber, firstName, lastName);
+            model.searchRunner(searchKey, tokenId, lang);
         } catch (Exception e) {
             e.getMessage();
         }

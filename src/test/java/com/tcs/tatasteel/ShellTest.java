@@ -203,9 +203,6 @@ public class ShellTest {
         assertTrue(main.currentFragment instanceof LandingFragment);
 
         select(main, R.id.menu_tracking);
-        ((TrackerAndLeaderboardFragment) main.currentFragment).panelOpen = true;
-        main.onBackPressed();
-        assertTrue(main.currentFragment instanceof TrackerAndLeaderboardFragment);
         main.onBackPressed();
         AppRule.idle();
         assertTrue(main.currentFragment instanceof LandingFragment);

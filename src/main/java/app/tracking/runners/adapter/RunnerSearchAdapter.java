@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.utils.logging.LogUtils;
 import app.resources.StringIds;
-import app.race.common.search.types.RunnerCountListType;
-import app.race.common.search.types.SavedRunnerListType;
+import app.search.types.RunnerIndividualListTypeA;
+import app.search.types.RunnerIndividualListTypeB;
 import app.settings.store.AppConfig;
 import app.common.util.AnalyticsEvent;
 import app.base.android.common.helper.util.StorageUtils;
@@ -100,7 +100,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                 if (!StorageUtils.isRunnerSaved(runners.get(position), context, AppConfig.raceName)) {
                     boolean isAdded = false;
                     favourites.put(position, true);
-                    ArrayList<RunnerIndividual> list = new Gson().fromJson(StorageUtils.getString(context, AppConfig.raceName), new RunnerCountListType().getType());
+                    ArrayList<RunnerIndividual> list = new Gson().fromJson(StorageUtils.getString(context, AppConfig.raceName), new RunnerIndividualListTypeA().getType());
                     if (list == null || list.size() < AppConfig.raceId) {
                         isAdded = true;
                     }
@@ -109,7 +109,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                         Context c = context;
                         String raceName = AppConfig.raceName;
                         Gson gsonObj = new Gson();
-                        ArrayList<RunnerIndividual> savedRunnerList = (ArrayList) gsonObj.fromJson(StorageUtils.getString(c, raceName), new SavedRunnerListType().getType());
+                        ArrayList<RunnerIndividual> savedRunnerList = (ArrayList) gsonObj.fromJson(StorageUtils.getString(c, raceName), new RunnerIndividualListTypeB().getType());
                         if (savedRunnerList == null) {
                             savedRunnerList = new ArrayList();
                         }

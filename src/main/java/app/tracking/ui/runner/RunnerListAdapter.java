@@ -23,6 +23,7 @@ import app.runner.detail.SearchRunnerFragment.RunnerActionHandler;
 import app.base.android.common.helper.util.StorageUtils;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import com.tcs.marathonproduct.tracking_and_search.beans.checkpoint.RunnerInfo;
 import com.tcs.marathonproduct.tracking_and_search.beans.runner.RunnerIndividual;
 import com.tcs.tatasteel.R;
@@ -35,7 +36,7 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
     public Context context;
     public RunnerActionListener listener;
     public boolean inDeleteMode = false;
-    public c.c.a.b_2 swipeStateTracker = new c.c.a.b_2();
+    public ViewBinderHelper swipeStateTracker = new ViewBinderHelper();
 
     public String region;
 
@@ -60,8 +61,8 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
         try {
             RunnerInfo getDetailsOffline=StorageUtils.getSavedCheckpoint(context, runners.get(i));
 
-            swipeStateTracker.a(runnerViewHolder.swipeLayout, Integer.toString(i));
-            swipeStateTracker.d = true;
+            swipeStateTracker.bind(runnerViewHolder.swipeLayout, Integer.toString(i));
+            swipeStateTracker.setOpenOnlyOne(true);
 
             final String napresent = context.getResources().getString(R.string.NA);
 
@@ -160,7 +161,7 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
                             + " "
                             + runners.get(i).getName();
                     ((RunnerActionHandler) listener).onRunnerClick(runners.get(i));
-                    swipeStateTracker.a(String.valueOf(i));
+                    swipeStateTracker.closeLayout(String.valueOf(i));
 
                 }
             });

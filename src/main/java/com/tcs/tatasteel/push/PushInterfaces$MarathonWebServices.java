@@ -7,7 +7,7 @@ public interface PushInterfaces$MarathonWebServices {
     
     @POST("DownloadCount") retrofit2.Call<com.tcs.marathonproduct.common.beans.Status> downloadCount(@retrofit2.http.Body() com.tcs.tatasteel.common.beans.Download request);
     
-    @POST("GenerateToken") retrofit2.Call<com.tcs.tatasteel.common.beans.TokenOutput> getToken(@retrofit2.http.Body() com.tcs.marathonproduct.common.beans.MarathonName marathonName);
+    @POST("GenerateToken") retrofit2.Call<com.tcs.marathonproduct.landing_page.beans.TokenOutput> getToken(@retrofit2.http.Body() com.tcs.marathonproduct.common.beans.MarathonName marathonName);
     
-    @POST("Time") retrofit2.Call<java.util.Timer> getTime(@retrofit2.http.Body() com.tcs.tatasteel.common.beans.TimerRequestBody body);
+    @POST("Time") retrofit2.Call<java.util.Timer> getTime(@retrofit2.http.Body() com.tcs.marathonproduct.landing_page.beans.TimerRequestBody body);
 }

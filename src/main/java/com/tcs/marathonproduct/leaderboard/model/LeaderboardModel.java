@@ -26,14 +26,15 @@ public class LeaderboardModel implements ILeaderboardModel {
 
     public LeaderboardModel(LeaderboardView presenter) {
         this.mContext = presenter.getActivityContext();
+        this.mPresenter = presenter;
     }
 
     @Override
-    public void getLeaderBoardData(String keyValue, String eventID, String eventRaceId,String categoryId) {
+    public void getLeaderBoardData(String keyValue, String eventID, String lang, String categoryId) {
         RetrofitClient
                 .createRetrofit(AppConfig.webGenericUrl)
                 .create(LeaderBoardService.class)
-                .getLeaderboardResult(new LeaderboardRequestBody(keyValue, eventID, eventRaceId, AppConfig.tokenKey, SessionPrefs.getToken(mContext),categoryId))
+                .getLeaderboardResult(new LeaderboardRequestBody(keyValue, eventID, categoryId, AppConfig.tokenKey, SessionPrefs.getToken(mContext), lang))
                 .enqueue(new Callback<LeaderboardResponseBean>() {
                     @Override
                     public void onResponse(Call<LeaderboardResponseBean> call, Response<LeaderboardResponseBean> response) {

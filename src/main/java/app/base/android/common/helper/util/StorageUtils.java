@@ -124,7 +124,7 @@ public final class StorageUtils {
         return data.getStringExtra("search_text");
     }
 
-    private static List<RunnerIndividual> savedRunners(Context context, String key) {
+    public static List<RunnerIndividual> savedRunners(Context context, String key) {
         String json = getString(context, key);
         List<RunnerIndividual> runners = json == null ? null
                 : GSON.fromJson(json, new TypeToken<ArrayList<RunnerIndividual>>() { }.getType());
@@ -161,6 +161,13 @@ public final class StorageUtils {
     /** The last checkpoint data saved for a tracked runner, or null. */
     public static RunnerInfo getSavedCheckpoint(Context context, RunnerIndividual runner) {
         return checkpoints(context, app.settings.store.AppConfig.raceYear).get(runner.getChip_code());
+    }
+
+    /** Saves a tracked runner's last checkpoint data for the tracked-runner list. */
+    public static void saveCheckpoint(Context context, RunnerInfo info) {
+        HashMap<String, RunnerInfo> map = checkpoints(context, app.settings.store.AppConfig.raceYear);
+        map.put(info.getChip_code(), info);
+        putString(context, app.settings.store.AppConfig.raceYear, GSON.toJson(map));
     }
 
     public static void removeCheckpoint(Context context, String chipCode, String key) {
