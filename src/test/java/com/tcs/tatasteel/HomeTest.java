@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.android.common.helper.util.StorageUtils;
 import app.landing.LandingFragment;
 import app.map.fragment.CourseMapFragment;
+import app.marathon.ui.tracking.view.TrackerAndLeaderboardFragment;
 import app.raceinfo.ui.RaceInfoFragment;
 
 import com.tcs.tatasteel.common.activity.MainActivity;
@@ -55,6 +56,11 @@ public class HomeTest {
             main.currentFragment.getView().findViewById(R.id.ll_landing_icon_course_map).performClick();
             AppRule.idle();
             assertTrue(main.currentFragment instanceof CourseMapFragment);
+            main.onBackPressed();
+            AppRule.idle();
+            main.currentFragment.getView().findViewById(R.id.ll_landing_icon_tracking_jamshedpur).performClick();
+            AppRule.idle();
+            assertTrue(main.currentFragment instanceof TrackerAndLeaderboardFragment);
         }
     }
 
