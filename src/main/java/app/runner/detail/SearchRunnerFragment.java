@@ -250,7 +250,8 @@ public class SearchRunnerFragment extends BaseFragment implements SearchView, Pu
     public void hideDetail() {
         detailPanel.setVisibility(View.GONE);
         selectedRunner = null;
-        showTrackedRunners();
+        // the rows show the last checkpoint the panel saved
+        trackedList.getAdapter().notifyDataSetChanged();
     }
 
     public void onRegistrationSuccess() {
