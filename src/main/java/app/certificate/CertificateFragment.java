@@ -185,7 +185,7 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadCertificate();
             } else {
                 boolean firstTime = StorageUtils.getBoolean(activity, "REQUEST_CODE_ASK_PERMISSIONS_STORAGE_FIRST_RUN");
@@ -218,7 +218,7 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent, null);
         } else {
-            Uri pdfUri = Uri.parse(file.getAbsolutePath());
+            Uri pdfUri = Uri.fromFile(file);
             intent.setDataAndType(pdfUri, "application/pdf");
             Intent chooserIntent = Intent.createChooser(intent, "Open File");
             chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -285,7 +285,7 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
             bibNumber = bibEditText.getText().toString();
             ((TimingCertificatePresenterImpl) presenter).model.getCertificateData(AppConfig.tokenKey, bibNumber);
         } catch (final Exception ex) {
-            ex.getMessage();
+            showError(activity.getString(R.string.server_error));
         }
     }
 

@@ -123,15 +123,16 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                     int routeColor = activity.getResources().getColor(R.color.routeColor);
 
                     int mColor = 0;
-                    if (-1 != Color.parseColor(routeLists.get(0).getColor()))
+                    try {
                         mColor = Color.parseColor(routeLists.get(0).getColor());
-                    else
+                    } catch (IllegalArgumentException e) {
                         mColor = routeColor;
+                    }
                     drawRouteWithCheckpoints(12, mColor);
                 }
             }
         } catch (Exception e) {
-            String err = e.getMessage();
+            showError(activity.getString(R.string.no_data_found));
         }
     }
 

@@ -38,12 +38,6 @@ public class FunFactDialogFragment extends DialogFragment {
 
         dialog.setCanceledOnTouchOutside(true);
 
-        if (dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        if (!dialog.isShowing()) {
-            dialog.show();
-        }
         return dialog;
     }
 }

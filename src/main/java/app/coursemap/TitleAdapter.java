@@ -56,9 +56,6 @@ public class TitleAdapter extends RecyclerView.Adapter {
 
         HotSpotViewHolder viewHolder = new HotSpotViewHolder(itemView);
 
-        if(selectedCategories != null)
-            selectedCategories.clear();
-
         return viewHolder;
     }
 
@@ -99,9 +96,12 @@ public class TitleAdapter extends RecyclerView.Adapter {
                 }
             });
             isChecked[0] = hotSpotName.isOn();
+            myHolder.titleSwitch.setChecked(isChecked[0]);
 
             if(position == hotspotNames.size() - 1 && hotspotNames.size() > 1) {
                 myHolder.seprator.setVisibility(View.GONE);
+            } else {
+                myHolder.seprator.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -104,6 +104,10 @@ public class CertificateDownloadTask extends AsyncTask<String, Integer, String> 
     public void onPostExecute(String result) {
         progressDialog.dismiss();
         CertificateFragment fragment = (CertificateFragment) listener;
+        if (result != null) {
+            fragment.showError(result);
+            return;
+        }
         fragment.viewFlipper.setDisplayedChild(0);
         Snackbar snackbar = Snackbar.make(fragment.coordinatorLayout, "Timing Certificate Downloaded", 0);
         View.OnClickListener actionListener = view -> fragment.openPdf(view);

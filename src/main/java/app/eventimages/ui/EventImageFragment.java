@@ -190,6 +190,8 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
             recyclerView.setAdapter(new ImageGridAdapter(crImagesList, "images", this));
             gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
+        } else {
+            showError(activity.getString(R.string.no_data_found));
         }
     }
 
@@ -221,6 +223,8 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
             recyclerView.setAdapter(new ImageGridAdapter(videoList, "videos", this));
             gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
+        } else {
+            showError(activity.getString(R.string.no_data_found));
         }
     }
 

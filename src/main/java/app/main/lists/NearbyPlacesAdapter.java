@@ -21,10 +21,12 @@ public class NearbyPlacesAdapter  extends RecyclerView.Adapter {
 
     public List<OverlayCategories> places;
     public Context context;
+    public CourseMapFragment courseMapFragment;
 
     public NearbyPlacesAdapter(List<OverlayCategories> places, FragmentActivity context, CourseMapFragment courseMapFragment) {
         this.places = places;
         this.context = context;
+        this.courseMapFragment = courseMapFragment;
     }
 
     public class NearbyPlaceViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +51,7 @@ public class NearbyPlacesAdapter  extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NearbyPlacesAdapter.NearbyPlaceViewHolder myHolder = (NearbyPlacesAdapter.NearbyPlaceViewHolder) holder;
-        myHolder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.pubs_icon));
+        myHolder.imageView.setImageBitmap(courseMapFragment.categoryIcon(places.get(position).getTitle()));
     }
 
 

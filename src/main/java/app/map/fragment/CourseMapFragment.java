@@ -47,6 +47,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     public TextView errorText;
     public ImageView refreshButton;
     public static int selectedIndex;
+    public Handler handler = new Handler();
 
 
     @Override
@@ -116,7 +117,9 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
                 this.eventList.setAdapter(adapter);
                 this.adapter.notifyDataSetChanged();
 
-                Handler handler = new Handler();
+                if (selectedIndex >= events.size()) {
+                    selectedIndex = 0;
+                }
                 handler.postDelayed(() -> loadRoute(events.get(selectedIndex)), 2000);
 
             } else {
@@ -185,6 +188,7 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         try {
             this.presenter.onDestroy(this.getActivity().isChangingConfigurations());
         } catch (Exception e) {

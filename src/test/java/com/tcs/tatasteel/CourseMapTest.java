@@ -1,16 +1,20 @@
 package com.tcs.tatasteel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -109,8 +113,24 @@ public class CourseMapTest {
         SwitchCompat water = row(titles, 0).findViewById(R.id.titleSwitch);
         water.performClick();
         assertEquals(3 + 2, map.markers.size());
+        assertTrue(((SwitchCompat) row(titles, 0).findViewById(R.id.titleSwitch)).isChecked());
+        row(titles, 1).findViewById(R.id.titleSwitch).performClick();
+        assertEquals(3 + 2 + 1, map.markers.size());
         water.performClick();
-        assertEquals(3, map.markers.size());
+        assertEquals(3 + 1, map.markers.size());
+        assertFalse(((SwitchCompat) row(titles, 0).findViewById(R.id.titleSwitch)).isChecked());
+    }
+
+    @Test
+    public void nearbyPlacesShowTheIconOfTheirCategory() {
+        CourseMapFragment host = open(app.launch());
+        map(host);
+        RecyclerView nearby = host.mapFragment.nearbyRecycler;
+        Bitmap water = ((BitmapDrawable) ((ImageView) row(nearby, 0).findViewById(R.id.image_card)).getDrawable()).getBitmap();
+        Bitmap firstAid = ((BitmapDrawable) ((ImageView) row(nearby, 1).findViewById(R.id.image_card)).getDrawable()).getBitmap();
+        assertTrue(water.sameAs(host.mapFragment.categoryIcon("Water")));
+        assertTrue(firstAid.sameAs(host.mapFragment.categoryIcon("First Aid")));
+        assertFalse(water.sameAs(firstAid));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tcs.tatasteel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -88,6 +91,20 @@ public class MediaTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString(), view.getDataString().startsWith("content://com.tcs.tatasteel.provider/downloads/"));
         assertTrue(view.getDataString().endsWith("/1001.pdf"));
+    }
+
+    @Test
+    public void certificateDownloadThatFailsShowsTheErrorInsteadOfTheViewOffer() {
+        MainActivity main = open(R.id.menu_timing_cert);
+        search(main, R.id.button_search_cert, "1001");
+        AppRule.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
+        app.server.stop();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppRule.waitFor(() -> ((ViewFlipper) main.findViewById(R.id.view_flipper_cert)).getDisplayedChild() == 3);
+        assertTrue(text(main, R.id.txt_error_message), text(main, R.id.txt_error_message).contains("ConnectException"));
+        assertNull(main.findViewById(com.google.android.material.R.id.snackbar_action));
     }
 
     @Test

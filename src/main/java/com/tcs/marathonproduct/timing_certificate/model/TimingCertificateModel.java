@@ -35,6 +35,8 @@ public class TimingCertificateModel implements ITimingCertificateModel {
     public void getCertificateData(String marathonName, String bib) {
         if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchCertificateDataFromNetwork(marathonName, bib);
+        } else if (mPresenter != null) {
+            ((TimingCertificatePresenterImpl) mPresenter).showMessage(mContext.getResources().getString(StringIds.error_no_internet_connectivity));
         }
     }
 
@@ -61,7 +63,10 @@ public class TimingCertificateModel implements ITimingCertificateModel {
                 if (responseMsg != null) {
                     if (responseMsg.isSuccessful()) {
                         TimingCertificateResponse timingCertificateResponse = responseMsg.body();
-                        if (timingCertificateResponse.getStatus().getCode().equals("0")) {
+                        if (timingCertificateResponse == null) {
+                            if (mPresenter != null)
+                                ((TimingCertificatePresenterImpl) mPresenter).showMessage(mContext.getResources().getString(StringIds.no_data_found));
+                        } else if (timingCertificateResponse.getStatus().getCode().equals("0")) {
                             if (mPresenter != null)
                                 ((TimingCertificatePresenterImpl) mPresenter).showCertificate(timingCertificateResponse);
                         } else {

@@ -1,9 +1,7 @@
 package com.tcs.marathonproduct.common.course_map.model;
 
 import android.net.Uri;
-import android.widget.Toast;
 
-import app.resources.StringIds;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
 
@@ -61,10 +59,11 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                             }
                         } else {
                             if (null != mPresenter)
-                                Toast.makeText(mPresenter.getActivityContext(), StringIds.error_no_internet_connectivity, Toast.LENGTH_SHORT).show();
+                                mPresenter.onEventListResponseFailure(new Throwable(response.message()));
                         }
                     } catch (Exception e) {
-                        e.getMessage();
+                        if (null != mPresenter)
+                            mPresenter.onEventListResponseFailure(e);
                     }
                 } else {
                     int statusCode = response.code();
@@ -173,10 +172,11 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                                 mPresenter.onRouteDataResponseSuccess(evList, commonEventBean);
                         } else {
                             if (null != mPresenter)
-                                Toast.makeText(mPresenter.getActivityContext(), StringIds.error_no_internet_connectivity, Toast.LENGTH_SHORT).show();
+                                mPresenter.onRouteDataResponseFailure(new Throwable(response.message()));
                         }
                     } catch (Exception e) {
-                        e.getMessage();
+                        if (null != mPresenter)
+                            mPresenter.onRouteDataResponseFailure(e);
                     }
                 } else {
                     int statusCode = response.code();
