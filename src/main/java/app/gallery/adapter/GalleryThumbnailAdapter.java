@@ -32,6 +32,9 @@ public class GalleryThumbnailAdapter extends RecyclerView.Adapter {
     
     public GalleryThumbnailAdapter(ArrayList<Images> images) {
         this.images = images;
+        for (Images image : images) {
+            imagePaths.add(image.getImagePath());
+        }
     }
 
     @Override
@@ -56,9 +59,6 @@ public class GalleryThumbnailAdapter extends RecyclerView.Adapter {
             //Load with thumbnail configuration
             fullRequest.thumbnail(0.5f);
             fullRequest.apply(placeHolderDrawable).into(thumbnailViewHolder.thumbnail);
-
-            //add the image to the path to send as data in the intent
-            imagePaths.add(images.get(position).getImagePath());
 
             thumbnailViewHolder.thumbnail.setOnClickListener(
                     view -> {

@@ -147,7 +147,7 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
     }
 
     public void showGallery(MediaGalleryResponse response) {
-        if (response != null && response.getImageList().size() > 0) {
+        if (response != null && response.getImageList() != null && response.getImageList().size() > 0) {
             try {
                 if (response.getImageList() != null && response.getImageList().size() > 0) {
                     flipper.setDisplayedChild(0);

@@ -174,7 +174,7 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
                 newsList.setAdapter(adapter);
                 swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
-                e.getMessage();
+                this.showError(activity.getString(R.string.no_data_found));
             }
         } else{
             this.showError(activity.getString(R.string.no_data_found));

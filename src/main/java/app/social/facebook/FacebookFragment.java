@@ -96,8 +96,8 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
                 break;
             case "REGION_JAMSHEDPUR":
 
-                errorText.setTextColor(getResources().getColor(R.color.white));
-                errorHeading.setTextColor(getResources().getColor(R.color.white));
+                errorText.setTextColor(getResources().getColor(R.color.black));
+                errorHeading.setTextColor(getResources().getColor(R.color.black));
                 mainLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 break;
             case "REGION_BHUBANESWAR":

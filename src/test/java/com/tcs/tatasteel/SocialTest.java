@@ -94,6 +94,7 @@ public class SocialTest {
         MainActivity main = openSocial();
         RecyclerView gallery = list(main, MediaGalleryFragment.class, R.id.rv_gallery);
         assertEquals(3, gallery.getAdapter().getItemCount());
+        gallery.getAdapter().bindViewHolder(gallery.getAdapter().createViewHolder(gallery, 0), 0);
         gallery.getChildAt(2).findViewById(R.id.iv_thumbnail).performClick();
         Intent full = shadowOf(main).getNextStartedActivity();
         assertEquals(GalleryFullScreenActivity.class.getName(), full.getComponent().getClassName());
@@ -130,5 +131,6 @@ public class SocialTest {
         assertEquals(offline, ((TextView) tab(main, NewsFragment.class).findViewById(R.id.txt_error_message)).getText().toString());
         assertEquals(offline, ((TextView) tab(main, FacebookFragment.class).findViewById(R.id.txt_error_message)).getText().toString());
         assertEquals(offline, ((TextView) tab(main, MediaGalleryFragment.class).findViewById(R.id.txt_error_message)).getText().toString());
+        assertEquals(offline, ((TextView) tab(main, TwitterFragment.class).findViewById(R.id.txt_feed_error)).getText().toString());
     }
 }

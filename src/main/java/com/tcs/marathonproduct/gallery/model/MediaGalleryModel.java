@@ -163,7 +163,9 @@ public class MediaGalleryModel implements IGalleryModel {
                 }
             }
         } catch (JsonSyntaxException e) {
-            String er = e.getMessage();
+            if (mPresenter != null) {
+                ((GalleryPresenter) mPresenter).showError(mContext.getResources().getString(StringIds.no_data_found));
+            }
         }
     }
 }

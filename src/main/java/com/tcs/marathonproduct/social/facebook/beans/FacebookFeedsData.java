@@ -59,6 +59,9 @@ public FacebookFeedsData(Parcel in) {
     this.caption = in.readString();
     this.from = ((From) in.readParcelable((From.class.getClassLoader())));
     this.likes = ((Likes) in.readParcelable((Likes.class.getClassLoader())));
+    this.shares = ((Shares) in.readParcelable((Shares.class.getClassLoader())));
+    this.is_hidden = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
+    this.is_expired = ((Boolean) in.readValue((Boolean.class.getClassLoader())));
 }
 
 /**
@@ -450,6 +453,9 @@ public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(caption);
     dest.writeParcelable(from, flags);
     dest.writeParcelable(likes, flags);
+    dest.writeParcelable(shares, flags);
+    dest.writeValue(is_hidden);
+    dest.writeValue(is_expired);
 }
 
 }

@@ -65,6 +65,7 @@ public class TwitterResponse implements Parcelable {
 		retweeted_text = pc.readString();
 		retweet_screen_name = pc.readString();
 		user = pc.readParcelable(User.class.getClassLoader());
+		id = (Long) pc.readValue(Long.class.getClassLoader());
 
 	}
 
@@ -256,25 +257,25 @@ public class TwitterResponse implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
+		out.writeByte((byte) (isRetweeted ? 1 : 0));
+		out.writeString(screen_name);
 		out.writeString(created_at);
-		out.writeString(inReplyToScreenName);
-
-		out.writeString(name);
+		out.writeString(text);
 		out.writeString(retweet_count);
 		out.writeString(favorite_count);
-		out.writeString(id_str);
-		out.writeString(screen_name);
 		out.writeString(profileImageUrl);
 		out.writeString(profileImageUrlHttps);
-		out.writeString(text);
+		out.writeParcelable(entities, flags);
 		out.writeString(url);
+		out.writeString(inReplyToScreenName);
+		out.writeString(name);
+		out.writeString(inScreenName);
+		out.writeString(image_Url);
+		out.writeString(id_str);
 		out.writeString(retweeted_text);
 		out.writeString(retweet_screen_name);
-		out.writeLong(id);
-		out.writeString(image_Url);
-		out.writeParcelable(entities, flags);
-		out.writeByte((byte) (isRetweeted ? 1 : 0));
 		out.writeParcelable(user, flags);
+		out.writeValue(id);
 	}
 
 	public static final Creator<TwitterResponse> CREATOR = new Creator<TwitterResponse>() {

@@ -42,6 +42,8 @@ public class TwitterModel implements ITwitterModel {
                 String data = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("TWITTER_DATA", selectedLanguage));
                 if (data != null) {
                     fetchDataFromCache(marathon_name, selectedLanguage);
+                } else if (mPresenter != null) {
+                    mPresenter.showError(mContext.getResources().getString(StringIds.error_no_internet_connectivity));
                 }
             }
         } catch (Exception e) {
