@@ -251,14 +251,12 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 100: {
-
+                // An interrupted request has no results: neither granted nor refused
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (StorageUtils.isNetworkAvailable(activity)) {
-                        ILandingPageModel model = ((LandingPagePresenter) presenter).model;
-                        if (model != null) {
-                            model.downloadCount(AppConfig.tokenKey);
-                        }
-                    }
+                    sendDownloadCount();
                 } else {
 
                     // the explanation popup is shown only once

@@ -9,5 +9,5 @@ public interface PushInterfaces$MarathonWebServices {
     
     @POST("GenerateToken") retrofit2.Call<com.tcs.marathonproduct.landing_page.beans.TokenOutput> getToken(@retrofit2.http.Body() com.tcs.marathonproduct.common.beans.MarathonName marathonName);
     
-    @POST("Time") retrofit2.Call<java.util.Timer> getTime(@retrofit2.http.Body() com.tcs.marathonproduct.landing_page.beans.TimerRequestBody body);
+    @POST("Time") retrofit2.Call<com.tcs.marathonproduct.landing_page.beans.Timer> getTime(@retrofit2.http.Body() com.tcs.marathonproduct.landing_page.beans.TimerRequestBody body);
 }

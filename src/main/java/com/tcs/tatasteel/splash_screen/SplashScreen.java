@@ -22,6 +22,7 @@ import com.tcs.tatasteel.common.security_check.TempActivity;
 public class SplashScreen extends AppCompatActivity {
 
     public ImageView splashImage;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class SplashScreen extends AppCompatActivity {
         switch (errorCode) {
             case 0:
                 //All is good, proceed.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     Intent i = new Intent(SplashScreen.this, MainActivity.class);
                     finish();
                     startActivity(i);
@@ -86,7 +87,7 @@ public class SplashScreen extends AppCompatActivity {
             case 1:
             case 2:
             case 6:
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
 
                     Intent intent = new Intent(SplashScreen.this, TempActivity.class);
                     finish();
@@ -96,7 +97,7 @@ public class SplashScreen extends AppCompatActivity {
                 break;
 
             default:
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     Intent i = new Intent(SplashScreen.this, MainActivity.class);
                     finish();
                     startActivity(i);
@@ -113,6 +114,7 @@ public class SplashScreen extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -74,9 +74,13 @@ public class EventsModel implements IEventsModel{
             }
             Gson helper = new Gson();
             EventsResponse eventsResponse = helper.fromJson(fetchedValue, EventsResponse.class);
-
+            if (mPresenter != null) {
+                mPresenter.showEvents(eventsResponse);
+            }
         }catch (JsonSyntaxException e){
-            e.getMessage();
+            if (mPresenter != null) {
+                mPresenter.showError(mContext.getResources().getString(StringIds.no_data_found));
+            }
         }
     }
 

@@ -30,7 +30,7 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
     public CurrentWeatherResponse main;
    public WeatherResponse weatherResponseforecast;
     public CurrentLocationWeatherModel(WeatherView presenter) {
-
+        this.mPresenter = presenter;
         this.mContext =getAppContext();
     }
 
@@ -109,7 +109,7 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
                                     }
                                 }
                             } else {
-                                main = null;
+                                weatherResponseforecast = null;
                                 if (mPresenter != null) {
                                     mPresenter.showMessage(response.message());
                                 }
@@ -118,7 +118,7 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
 
                         @Override
                         public void onFailure(Call<WeatherResponse> call, Throwable t) {
-                            main = null;
+                            weatherResponseforecast = null;
                             if (mPresenter != null) {
                                 mPresenter.showMessage(t.getMessage());
                             }
@@ -149,7 +149,7 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
     }
 
     public Context getAppContext() {
-        return null;
+        return mPresenter != null ? mPresenter.getAppContext() : null;
     }
 
 

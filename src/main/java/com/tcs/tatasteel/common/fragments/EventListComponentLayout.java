@@ -102,7 +102,7 @@ public class EventListComponentLayout extends RelativeLayout {
     }
 
     public void expandView(final View view) {
-        view.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        view.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         final int height = view.getMeasuredHeight();
         view.getLayoutParams().height = 0;
         view.setVisibility(VISIBLE);

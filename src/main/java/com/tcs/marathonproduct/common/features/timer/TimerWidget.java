@@ -158,6 +158,7 @@ public class TimerWidget extends LinearLayout {
         } else {
           strDef = String.valueOf(days);
           dayView.setText(strDef);
+          daysLabel.setText(StringIds.Days);
         }
 
         String hourStr = String.valueOf(f.format(hours));
@@ -221,7 +222,8 @@ public class TimerWidget extends LinearLayout {
               minuteView.setText("");
               secondView.setText("");
               timerContainer.setVisibility(GONE);
-              afterRaceText.setText("AFTER RACE TEXT");
+              String str_after_race_txt = StorageUtils.getString(context, RegionHelper.toRegionKey("message"));
+              afterRaceText.setText(str_after_race_txt != null ? str_after_race_txt : getResources().getString(StringIds.timer_offline_text));
               setTimerVisible(false);
               countdown.cancel();
               StorageUtils.putBoolean(context, "IS_TIMER_GONE", true);
@@ -236,7 +238,7 @@ public class TimerWidget extends LinearLayout {
     @Override
     public void onTick(long millisUntilFinished) {
       if (context != null && !((Activity) context).isFinishing()) {
-        double sec = (double) (millisUntilFinished / 1000);
+        double sec = millisUntilFinished / 1000.0;
         double sec_val = Math.ceil(sec);
         if (!String.valueOf(f.format(sec_val)).equals("60")) {
           if (secondView != null)
