@@ -315,19 +315,17 @@ public class CurrentResultsFragment extends BaseFragment
         new SwipeRefreshLayout.OnRefreshListener() {
           @Override
           public void onRefresh() {
-            if (StorageUtils.isNetworkAvailable(context)) {
-              try {
-                if (StorageUtils.isNetworkAvailable(context)) {
-                  swipeRefresh.setRefreshing(true);
-                  startSearchWith(lastCategoryId, lastEventId);
-                } else {
-                  swipeRefresh.setRefreshing(false);
-                  String message = context.getResources().getString(R.string.error_no_internet_connectivity);
-                  Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                }
-              } catch (Exception ex) {
-                ex.getMessage();
+            try {
+              if (StorageUtils.isNetworkAvailable(context)) {
+                swipeRefresh.setRefreshing(true);
+                startSearchWith(lastCategoryId, lastEventId);
+              } else {
+                swipeRefresh.setRefreshing(false);
+                String message = context.getResources().getString(R.string.error_no_internet_connectivity);
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
               }
+            } catch (Exception ex) {
+              ex.getMessage();
             }
 
             swipeRefresh.setRefreshing(false);

@@ -99,7 +99,10 @@ public class RunnerDetailFragment extends BaseFragment implements SearchView {
 
     @Override
     public void showCheckpointResult(CheckPointResult result) {
-        if (getView() == null || result.getRunnerInfo() == null || result.getRunnerInfo().isEmpty()) {
+        if (getView() == null) {
+            return;
+        }
+        if (result.getRunnerInfo() == null || result.getRunnerInfo().isEmpty()) {
             showError(getString(R.string.no_data_found));
             return;
         }

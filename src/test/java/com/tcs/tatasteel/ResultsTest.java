@@ -136,6 +136,14 @@ public class ResultsTest {
         AppRule.waitFor(() -> past.getAdapter() != null && records.getAdapter() != null);
         assertEquals("2025 10K Run Open Male: 1. Rahul Mahto 00:33:58", past.getAdapter().getItem(0));
         assertEquals("10K Women: Kavita Oraon (IND) 00:38:40, 2025-11-09", records.getAdapter().getItem(1));
+
+        // the next visit reads both tabs from their caches
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.menu_result));
+        AppRule.idle();
+        ListView cachedPast = tab(main, PastResultsFragment.class).list;
+        ListView cachedRecords = tab(main, RecordsFragment.class).list;
+        AppRule.waitFor(() -> cachedPast.getAdapter() != null && cachedRecords.getAdapter() != null);
+        assertEquals(past.getAdapter().getItem(0), cachedPast.getAdapter().getItem(0));
     }
 
     @Test

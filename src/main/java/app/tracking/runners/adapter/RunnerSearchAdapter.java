@@ -79,6 +79,8 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
 
             if (!runners.get(position).getGender().isEmpty())
                 myHolder.gender.setText(runners.get(position).getGender());
+            else
+                myHolder.gender.setText(context.getString(R.string.NA));
 
             myHolder.favouriteIcon.setVisibility(View.VISIBLE);
 

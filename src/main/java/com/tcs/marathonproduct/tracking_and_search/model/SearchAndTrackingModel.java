@@ -100,7 +100,9 @@ public class SearchAndTrackingModel implements ISearchAndTrackingModel {
 
                         }
                     } catch (Exception e) {
-                        e.getMessage();
+                        if (mPresenter != null) {
+                            ((SearchPresenterImpl) mPresenter).showError(mContext.getResources().getString(StringIds.server_error));
+                        }
                     }
 
                 }
@@ -155,6 +157,8 @@ public class SearchAndTrackingModel implements ISearchAndTrackingModel {
                                     }
                                 }
 
+                            } else if (mPresenter != null) {
+                                ((SearchPresenterImpl) mPresenter).showMessage(mContext.getResources().getString(StringIds.no_data_found));
                             }
 
                         } else {

@@ -373,6 +373,7 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
                 try {
                     if (grantResults.length > 0
                             && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        geoCallback.invoke(geoOrigin, true, false);
                     } else {
                         Toast.makeText(hostActivity, hostActivity.getResources().getString(R.string.denied_permissions), Toast.LENGTH_SHORT).show();
                     }
@@ -409,7 +410,7 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
                     callback.invoke(origin, true, false);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions(MultipleRunnersJeremyTracking.getLocationPermissions(), 1);
+                        requestPermissions(MultipleRunnersJeremyTracking.getLocationPermissions(), 101);
                     }
                 }
 

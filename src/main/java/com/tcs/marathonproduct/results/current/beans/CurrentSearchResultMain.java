@@ -16,6 +16,7 @@ public class CurrentSearchResultMain implements Parcelable {
     }
 
     public CurrentSearchResultMain(Parcel in) {
+        result = in.createTypedArrayList(CurrentSearchResult.CREATOR);
         status = in.readParcelable(Status.class.getClassLoader());
     }
 
@@ -54,6 +55,7 @@ public class CurrentSearchResultMain implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(result);
         dest.writeParcelable(status, flags);
     }
 }

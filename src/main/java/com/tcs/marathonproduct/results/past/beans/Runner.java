@@ -39,6 +39,7 @@ public class Runner implements Parcelable {
         bib = in.readString();
         nationality = in.readString();
         time = in.readString();
+        gender = in.readString();
     }
 
     public static final Creator<Runner> CREATOR = new Creator<Runner>() {
@@ -113,5 +114,6 @@ public class Runner implements Parcelable {
         parcel.writeString(this.bib);
         parcel.writeString(this.nationality);
         parcel.writeString(this.time);
+        parcel.writeString(this.gender);
     }
 }

@@ -72,6 +72,8 @@ public class ResultsPastModel implements IResultsPastModel {
             if (pastResultsObj != null) {
                 Gson gson = new Gson();
                 PastResultsResponse pastResultsResponse = gson.fromJson(pastResultsObj, PastResultsResponse.class);
+                if (mPresenter != null)
+                    mPresenter.showPastResults(pastResultsResponse);
             } else if (StorageUtils.isNetworkAvailable(mContext))
                 fetchPastResultsFromNetwork(eventId, selectedLang);
 

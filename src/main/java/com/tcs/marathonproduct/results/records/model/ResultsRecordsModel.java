@@ -62,6 +62,8 @@ public class ResultsRecordsModel implements IResultsRecordsModel {
             String recordsObj = StorageUtils.getString(mContext, "result_records_data_key");
             if (recordsObj != null) {
                 Records pastRecordsResponse = gson.fromJson(recordsObj, Records.class);
+                if (mPresenter != null)
+                    mPresenter.showRecords(pastRecordsResponse);
             }
         } else if (StorageUtils.isNetworkAvailable(mContext)) {
             fetchRecordsDataFromNetwork(eventId);
