@@ -282,11 +282,12 @@ public class CmsFragment extends Fragment implements CmsHost {
         String pdf = StringHelper.concat("<iframe src='http://docs.google.com/gview?embedded=true&url=",
                 Uri.encode(url), "' width='100%' height='100%' style='border: none;'></iframe>");
         StringHelper.log("PDF URL", pdf);
-        this.webView.loadData(pdf, "text/html", "UTF-8");
+        this.webView.loadDataWithBaseURL(null, pdf, "text/html", "UTF-8", null);
     }
 
     public class PageWebClient extends WebViewClient {
         public boolean errorOcc;
+        public String retriedUrl;
 
         public PageWebClient() {
         }
@@ -296,6 +297,7 @@ public class CmsFragment extends Fragment implements CmsHost {
             try {
                 if (!this.errorOcc) {
                     view.setVisibility(View.VISIBLE);
+                    this.retriedUrl = null;
                 }
                 this.errorOcc = false;
                 CmsFragment.this.progressLayout.setVisibility(View.GONE);
@@ -326,12 +328,13 @@ public class CmsFragment extends Fragment implements CmsHost {
                 this.errorOcc = true;
                 CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 if (errorCode == -1 || description.equalsIgnoreCase("net::ERR_CACHE_MISS")) {
-                    if (StorageUtils.isNetworkAvailable(CmsFragment.this.getActivity())) {
+                    if (StorageUtils.isNetworkAvailable(CmsFragment.this.getActivity()) && !failingUrl.equals(this.retriedUrl)) {
                         if (description.equalsIgnoreCase("Couldn't connect to the server")) {
                             CmsFragment.this.showError(CmsFragment.this.getString(R.string.error_no_internet_connectivity));
                         }
                         CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                         view.setVisibility(View.GONE);
+                        this.retriedUrl = failingUrl;
                         CmsFragment.this.loadUrl(failingUrl);
                     } else {
                         if (errorCode != -10) {

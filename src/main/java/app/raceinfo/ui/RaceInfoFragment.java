@@ -72,9 +72,9 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
         super.onCreate(savedInstanceState);
         try {
             if (getArguments() != null) {
-                String key = getArguments().getString(expoKey);
+                String key = getArguments().getString("expo_key");
                 if (key != null) {
-                    expoKey = getArguments().getString(expoKey);
+                    expoKey = getArguments().getString("expo_key");
                 }
             }
             eventId = AppConfig.tokenKey;
@@ -87,7 +87,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
     public static RaceInfoFragment newInstance(String expoHallKey) {
         RaceInfoFragment fragment = new RaceInfoFragment();
         Bundle args = new Bundle();
-        args.putString(expoKey, expoHallKey);
+        args.putString("expo_key", expoHallKey);
         fragment.setArguments(args);
         return fragment;
     }
@@ -126,6 +126,8 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                     e.getMessage();
                 }
                 showTabs(expoMain);
+            } else {
+                showError(getResources().getString(R.string.no_data_found));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -196,7 +198,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                 showError(getResources().getString(R.string.no_data_found));
             }
         } catch (Exception e) {
-            e.getMessage();
+            showError(getResources().getString(R.string.no_data_found));
         }
     }
 

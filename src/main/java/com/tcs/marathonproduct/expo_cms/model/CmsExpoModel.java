@@ -94,7 +94,9 @@ public class CmsExpoModel implements ICmsExpoModel {
                 }
             }
         } catch (JsonSyntaxException e) {
-            String er = e.getMessage();
+            if (mPresenter != null) {
+                ((ExpoPresenter) mPresenter).showError(mContext.getResources().getString(StringIds.no_data_found));
+            }
         }
     }
 
