@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment;
 
 import app.certificate.download.CertificateDownloadTask;
 import app.certificate.download.CertificateDownloadListener;
-import app.checkpoint.contract.CheckpointContract;
+import app.certificate.view.TimingCertificateView;
 import app.certificate.presenter.TimingCertificatePresenter;
 import app.certificate.presenter.TimingCertificatePresenterImpl;
 
@@ -54,7 +54,7 @@ import com.tcs.tatasteel.common.activity.MainActivity;
 import java.io.File;
 import java.util.Objects;
 
-public class CertificateFragment extends Fragment implements CheckpointContract, View.OnClickListener, CertificateDownloadListener {
+public class CertificateFragment extends Fragment implements TimingCertificateView, View.OnClickListener, CertificateDownloadListener {
 
     public Activity activity;
     public TimingCertificatePresenter presenter;
@@ -298,7 +298,6 @@ public class CertificateFragment extends Fragment implements CheckpointContract,
 
     public void handleCertificateResponse(TimingCertificateResponse certificateResponse) {
         certificateUrl = certificateResponse.getCertificates().get(0).getUrl();
-        int currentApiVersion = Build.VERSION.SDK_INT;
         if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
         } else {

@@ -23,17 +23,13 @@ public class DownloadHelper {
 
         DownloadManager.Request request = null;
 
-        File dirImages = null;
-
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-            File dwldsPath1 = new File ("/EventApp/Images/");
-            dirImages = dwldsPath1;
-            dirImages.mkdirs();
+            File imagesDir = new File ("/EventApp/Images/");
+            imagesDir.mkdirs();
 
-            File dwldsPath = new File ("/EventApp/Videos/");
-            dirImages = dwldsPath;
-            dirImages.mkdirs();
+            File videosDir = new File ("/EventApp/Videos/");
+            videosDir.mkdirs();
 
 
             Uri uri = Uri.parse(url);
@@ -44,19 +40,19 @@ public class DownloadHelper {
            if(downloadFileName.toUpperCase().endsWith(".JPG")){
                request.setDescription("Saving Image")
                        .setTitle(context.getString(StringIds.app_name))
-                       .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, dwldsPath1.getName() + File.separator + downloadFileName)
+                       .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, imagesDir.getName() + File.separator + downloadFileName)
                        .setVisibleInDownloadsUi(true)
                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
            }else{
                request.setDescription("Saving Video")
                        .setTitle(context.getString(StringIds.app_name))
-                       .setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, dwldsPath.getName() + File.separator + downloadFileName)
+                       .setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, videosDir.getName() + File.separator + downloadFileName)
                        .setVisibleInDownloadsUi(true)
                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
            }
         }
 
-        if (request == null) return 0l;
+        if (request == null) return 0L;
 
         return downloadManager.enqueue(request);
     }

@@ -34,7 +34,7 @@ public class CameraFrameFragment extends BaseFragment implements FrameAdapter.Fr
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_camera_frame, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_images);
+        recyclerView = view.findViewById(R.id.rv_images);
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

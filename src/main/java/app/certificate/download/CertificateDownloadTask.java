@@ -109,7 +109,7 @@ public class CertificateDownloadTask extends AsyncTask<String, Integer, String> 
             return;
         }
         fragment.viewFlipper.setDisplayedChild(0);
-        Snackbar snackbar = Snackbar.make(fragment.coordinatorLayout, "Timing Certificate Downloaded", 0);
+        Snackbar snackbar = Snackbar.make(fragment.coordinatorLayout, "Timing Certificate Downloaded", Snackbar.LENGTH_LONG);
         View.OnClickListener actionListener = view -> fragment.openPdf(view);
         snackbar.setAction("View", actionListener);
         snackbar.show();

@@ -2,7 +2,7 @@ package app.certificate.presenter;
 
 import android.content.Context;
 
-import app.checkpoint.contract.CheckpointContract;
+import app.certificate.view.TimingCertificateView;
 
 import com.tcs.marathonproduct.timing_certificate.beans.TimingCertificateResponse;
 import com.tcs.marathonproduct.timing_certificate.model.ITimingCertificateModel;
@@ -12,7 +12,7 @@ import app.certificate.CertificateFragment;
 
 public class TimingCertificatePresenterImpl implements TimingCertificatePresenter {
 
-    public CheckpointContract view;
+    public TimingCertificateView view;
     public ITimingCertificateModel model;
 
     public void showMessage(String msg) {
@@ -21,12 +21,12 @@ public class TimingCertificatePresenterImpl implements TimingCertificatePresente
         }
     }
 
-    public TimingCertificatePresenterImpl(CheckpointContract certificateContract) {
-        this.view = certificateContract;
+    public TimingCertificatePresenterImpl(TimingCertificateView certificateView) {
+        this.view = certificateView;
         this.model = new TimingCertificateModel(this);
     }
 
-    public final CheckpointContract getView() throws NullPointerException {
+    public final TimingCertificateView getView() throws NullPointerException {
         if (view == null) {
             throw new NullPointerException("View unavailable");
         }

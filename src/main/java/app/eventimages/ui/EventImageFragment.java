@@ -28,7 +28,7 @@ import app.main.MainActivityInterface;
 import app.coursemap.BaseFragment;
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
-import c.marathon.app.eventimages.adapter.ImageGridAdapter;
+import app.eventimages.adapter.ImageGridAdapter;
 import app.eventimages.presenter.EventImageContract;
 import app.eventimages.presenter.EventImagePresenter;
 import app.eventimages.base.EventImageBase;
@@ -58,7 +58,7 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
     public TextView txtErrorMessage;
     public ImageButton btnSearchImages;
     public Activity activity;
-    public EventImageContract eventImgesPresenter;
+    public EventImageContract eventImagesPresenter;
     public ImageView ivRefresh;
     public Button clearButton;
     public HashMap<String, ArrayList> categoriesMap;
@@ -92,9 +92,7 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
         clearButton = view.findViewById(R.id.clearable_button_clear);
         categoriesRecycler = view.findViewById(R.id.rv_currentresults_event_categories);
 
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(activity, 0, false);
-        categoriesRecycler.setLayoutManager(mLayoutManager);
+        categoriesRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Jamshedpur uses dark text on a white background, all other regions light text
         switch (RegionHelper.getRegion(activity)) {
             case "REGION_JAMSHEDPUR":
@@ -136,12 +134,12 @@ public class EventImageFragment extends BaseFragment implements EventImageView, 
         activity = getActivity();
         EventImagePresenter presenter = new EventImagePresenter(this);
         presenter.model = new EventImageModel(presenter);
-        eventImgesPresenter = presenter;
+        eventImagesPresenter = presenter;
     }
 
     public final void loadImages() {
         try {
-            ((EventImagePresenter) eventImgesPresenter).model.getImageData(AppConfig.tokenKey, searchBibInput.getText().toString());
+            ((EventImagePresenter) eventImagesPresenter).model.getImageData(AppConfig.tokenKey, searchBibInput.getText().toString());
         } catch (Exception e) {
             e.getMessage();
         }

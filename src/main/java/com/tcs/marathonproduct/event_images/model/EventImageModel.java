@@ -50,7 +50,6 @@ public class EventImageModel implements IEventImageModel {
     private void fetchImageDataFromNetwork(final String marathonName, final String bibNumber){
         EventImagesServices webServices = RetrofitClient.createRetrofit(AppConfig.commonAssetUrl).create(EventImagesServices.class);
         ImagesPOSTJson images = new ImagesPOSTJson(marathonName,bibNumber);
-        new StringBuilder("imagePOSTjson: ").append(images.toString()).toString();
         Call<EventImageResponse> call = webServices.getImages(images);
         call.enqueue(new Callback<EventImageResponse>() {
             @Override

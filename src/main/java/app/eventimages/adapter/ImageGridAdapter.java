@@ -1,4 +1,4 @@
-package c.marathon.app.eventimages.adapter;
+package app.eventimages.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;

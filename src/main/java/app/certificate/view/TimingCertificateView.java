@@ -1,0 +1,6 @@
+package app.certificate.view;
+
+import app.mvp.base.ContextProvider;
+
+public interface TimingCertificateView extends ContextProvider {
+}
