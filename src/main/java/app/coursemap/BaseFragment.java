@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import app.mvp.base.ContextProvider;
 import app.main.MainActivityInterface;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.activity.MainActivity;
 
@@ -51,8 +49,6 @@ public class BaseFragment extends Fragment implements ContextProvider {
                 throw new RuntimeException(context.toString()
                         + " must implement FragmentMainActivityInterface");
             }
-
-            MainActivityInterface mainActivityInterface = (MainActivityInterface) context;
         } catch (RuntimeException e) {
             e.getMessage();
         }
@@ -61,7 +57,6 @@ public class BaseFragment extends Fragment implements ContextProvider {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        FragmentActivity activity = getActivity();
         super.onCreate(savedInstanceState);
     }
 

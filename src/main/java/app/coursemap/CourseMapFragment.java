@@ -26,7 +26,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,8 +58,6 @@ import com.tcs.tatasteel.common.fragments.EventListComponentLayout;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMapLoadedCallback, OnMapReadyCallback {
@@ -141,7 +138,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
         super.onCreate(savedInstanceState);
 
         Bundle arguments = getArguments();
-        if (null != arguments ? null != arguments.getString("MAP_TYPE") : false) {
+        if (arguments != null && arguments.getString("MAP_TYPE") != null) {
             mapType = getArguments().getString("MAP_TYPE");
         }
         activity = getActivity();
@@ -165,10 +162,8 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                 boundsBuilder.include(latLng);
             }
             list.add(latLng);
-            Iterator iterator = list.iterator();
-            while (iterator.hasNext()) {
-                LatLng latLng2 = (LatLng) iterator.next();
-                polylineOptions.add(latLng2);
+            for (LatLng point : list) {
+                polylineOptions.add(point);
             }
             polylineOptions.color(mColor);
             polylineOptions.width(8.0f);
@@ -186,16 +181,9 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                     polylineWidth = strokeWidth;
                 if (googleMap != null)
                     googleMap.clear();
-                List<RouteList> localRouteList = routeLists;
-                List<Checkpoint> localCheckpoints = checkpoints;
-                if (checkpoints != null && checkpoints.size() > 0) {
-                    String checkpoint = "Main Checkpoint List" + checkpoints.size();
-                }
-                if (localRouteList != null ? localRouteList.size() > 0 : false) {
-                    if (localRouteList.size() > 0) {
-                        drawPolyline(localRouteList.get(0).getChildList(), color);
-                        addCheckpointMarkers(localCheckpoints);
-                    }
+                if (routeLists != null && routeLists.size() > 0) {
+                    drawPolyline(routeLists.get(0).getChildList(), color);
+                    addCheckpointMarkers(checkpoints);
                 }
 
             }
@@ -205,28 +193,20 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
     }
 
     public void addCheckpointMarkers(List<Checkpoint> checkpoints) {
-        int i;
+        int iconResource;
         if (checkpoints != null && checkpoints.size() > 0) {
-            Iterator<Checkpoint> it = checkpoints.iterator();
             BitmapDescriptor icon;
-            while (it.hasNext()) {
-                Checkpoint next = it.next();
-                float f;
+            for (Checkpoint next : checkpoints) {
                 if (!(next.getLat() == 0.0d || next.getLon() == 0.0d)) {
                     if (RegionHelper.isNotEmpty(next.getName()) && (next.getName().contains("start") || next.getName().contains("Start") || next.getName().contains("START"))) {
-                        i = R.drawable.common_map_icon_start_flag;
-                        f = 120.0f;
+                        iconResource = R.drawable.common_map_icon_start_flag;
                     } else if (RegionHelper.isNotEmpty(next.getName()) && (next.getName().contains("finish") || next.getName().contains("Finish") || next.getName().contains("FINISH"))) {
-                        i = R.drawable.common_map_icon_stop_flag;
-                        f = BitmapDescriptorFactory.HUE_RED;
+                        iconResource = R.drawable.common_map_icon_stop_flag;
                     } else {
-                        i = R.drawable.common_map_icon_checkpoint;
-                        f = 210.0f;
+                        iconResource = R.drawable.common_map_icon_checkpoint;
                     }
-                    // The hue marker is created but the resource icon is what gets shown
-                    BitmapDescriptorFactory.defaultMarker(f);
                     LatLng latLng = new LatLng(next.getLat(), next.getLon());
-                    icon = BitmapDescriptorFactory.fromResource(i);
+                    icon = BitmapDescriptorFactory.fromResource(iconResource);
                     String name = next.getName() != null ? next.getName() : "";
                     String desc = next.getDesc() != null ? next.getDesc() : "";
                     MarkerOptions markerOptions = new MarkerOptions();
@@ -277,7 +257,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                 }
             }
         } catch (Exception e) {
-            String err = e.getMessage();
+            e.getMessage();
         }
     }
 
@@ -338,29 +318,26 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
 
         coverView = rootView.findViewById(R.id.coverView);
 
-        titlesRecycler = (RecyclerView) rootView.findViewById(R.id.hotspotTitles);
+        titlesRecycler = rootView.findViewById(R.id.hotspotTitles);
 
 
         titlesLayoutManager = new LinearLayoutManager(getActivity());
 
-        nearbyRecycler = (RecyclerView) rootView.findViewById(R.id.nearByPlacesRecycler);
+        nearbyRecycler = rootView.findViewById(R.id.nearByPlacesRecycler);
         nearbyLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
 
 
         mapLayout = rootView.findViewById(R.id.maplayout);
-        errorSection = (RelativeLayout) rootView.findViewById(R.id.errorSection);
-        currentLocButton = (ImageButton) rootView.findViewById(R.id.currentLoc);
-        infoButton = (ImageButton) rootView.findViewById(R.id.info);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress_pv_circular_colors);
+        errorSection = rootView.findViewById(R.id.errorSection);
+        currentLocButton = rootView.findViewById(R.id.currentLoc);
+        infoButton = rootView.findViewById(R.id.info);
+        progressBar = rootView.findViewById(R.id.progress_pv_circular_colors);
         progressBar.setVisibility(View.VISIBLE);
         densityHelper = new DensityHelper(activity);
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map1);
-        ViewGroup child1 = (ViewGroup) mapFragment.getView();
-        makeSurfacesTransparent(child1);
+        makeSurfacesTransparent((ViewGroup) mapFragment.getView());
         mapFragment.getMapAsync(this);
-
-        HashMap<String, Integer> spectatorCheckPointMap = new HashMap<>();
 
         currentLocButton.setOnClickListener(v -> {
             boolean proceed = null != activity && !activity.isFinishing();
@@ -419,9 +396,9 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
 
     }
 
-    public final void makeSurfacesTransparent(ViewGroup child1) {
-        for (int i = 0, n = child1.getChildCount(); i < n; i++) {
-            View child = child1.getChildAt(i);
+    public final void makeSurfacesTransparent(ViewGroup parent) {
+        for (int i = 0, n = parent.getChildCount(); i < n; i++) {
+            View child = parent.getChildAt(i);
             if (child instanceof ViewGroup) {
                 makeSurfacesTransparent((ViewGroup) child);
             } else if (child instanceof SurfaceView) {
@@ -434,7 +411,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
         this.googleMap = googleMap;
         if (null != googleMap) {
             googleMap.setBuildingsEnabled(true);
-            googleMap.setMapType(1);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
             UiSettings mUiSettings = googleMap.getUiSettings();
             mUiSettings.setMapToolbarEnabled(false);
@@ -454,8 +431,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
 
             GoogleMap.OnMapClickListener mapListener = latLng -> {
                 if (host != null) {
-                    CourseMapFragment.Callbacks callbacks = host;
-                    EventListComponentLayout eventListComponentLayout = ((app.map.fragment.CourseMapFragment) callbacks).eventList;
+                    EventListComponentLayout eventListComponentLayout = ((app.map.fragment.CourseMapFragment) host).eventList;
                     if (eventListComponentLayout != null) {
                         eventListComponentLayout.collapse();
                     }
@@ -473,20 +449,17 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
     @Override
     public void onInfoWindowClick(Marker marker) {
         if (otherMarker != null && marker.getId().equals(otherMarker.getId())) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             String longitude = "" + otherMarker.getPosition().longitude;
             String latitude = "" + otherMarker.getPosition().latitude;
-            intent.putExtra("android.intent.extra.TEXT",
-                    new StringBuilder("http://maps.google.com/maps?q=").append(URLEncoder.encode(latitude + "," + longitude))
-                    .toString());
+            intent.putExtra(Intent.EXTRA_TEXT, "http://maps.google.com/maps?q=" + URLEncoder.encode(latitude + "," + longitude));
             startActivity(Intent.createChooser(intent, "Share via"), null);
         } else if (lastMarker != null && marker.getId().equals(lastMarker.getId())) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT",
-                    new StringBuilder("http://maps.google.com/maps?q=")
-                    .append(URLEncoder.encode(marker.getPosition().latitude + "," + marker.getPosition().longitude)).toString());
+            intent.putExtra(Intent.EXTRA_TEXT,
+                    "http://maps.google.com/maps?q=" + URLEncoder.encode(marker.getPosition().latitude + "," + marker.getPosition().longitude));
             startActivity(Intent.createChooser(intent, "Share URL"), null);
         }
     }
@@ -574,7 +547,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
             mapLayout.setVisibility(View.GONE);
             errorSection.setVisibility(View.VISIBLE);
             infoButton.setVisibility(View.GONE);
-            TextView errorMsgTV = (TextView) errorSection.findViewById(R.id.txt_error_message);
+            TextView errorMsgTV = errorSection.findViewById(R.id.txt_error_message);
             errorMsgTV.setText(message);
             errorMsgTV.setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
         } catch (Exception ex) {
@@ -584,9 +557,8 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
 
     public final void fitCameraToBounds() {
         try {
-            if ((null != densityHelper ? (null != boundsBuilder) : false)) {
+            if (densityHelper != null && boundsBuilder != null) {
                 googleMap.setOnMapLoadedCallback(() -> {
-                    GoogleMap map = googleMap;
                     LatLngBounds bounds = boundsBuilder.build();
                     DensityHelper helper = densityHelper;
                     int[] paddings = DensityHelper.mapPaddings;
@@ -602,8 +574,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                     } else if (helper.densityBucket.equalsIgnoreCase("xxhdpi")) {
                         helper.mapPadding = paddings[0];
                     }
-                    int padding = helper.mapPadding;
-                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, helper.mapPadding));
                 });
             }
         } catch (Exception ex) {
@@ -637,9 +608,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
                 e.getMessage();
             }
 
-            FragmentActivity fragmentActivity = getActivity();
-
-            NearbyPlacesAdapter nearbyAdapter = new NearbyPlacesAdapter(overlayCategories, fragmentActivity, this);
+            NearbyPlacesAdapter nearbyAdapter = new NearbyPlacesAdapter(overlayCategories, getActivity(), this);
 
             if (nearbyLayoutManager == null) {
                 nearbyLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -648,12 +617,10 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
 
             nearbyRecycler.setAdapter(nearbyAdapter);
 
-            FragmentActivity fragmentActivity1 = getActivity();
-            TitleAdapter titleAdapter = new TitleAdapter(overlayCategories, fragmentActivity1, this);
+            TitleAdapter titleAdapter = new TitleAdapter(overlayCategories, getActivity(), this);
 
             if (titlesLayoutManager == null) {
-                FragmentActivity fragmentActivity2 = getActivity();
-                titlesLayoutManager = new LinearLayoutManager(fragmentActivity2);
+                titlesLayoutManager = new LinearLayoutManager(getActivity());
             }
             titlesRecycler.setLayoutManager(titlesLayoutManager);
 

@@ -29,7 +29,7 @@ public class FunFactDialogFragment extends DialogFragment {
 
         final Dialog dialog = new Dialog(activity);
         View view = View.inflate(activity, R.layout.landing_popup_fun_fact, null);
-        TextView txtFunFactText = (TextView) view.findViewById(R.id.txt_fun_fact_text);
+        TextView txtFunFactText = view.findViewById(R.id.txt_fun_fact_text);
         txtFunFactText.setVisibility(View.VISIBLE);
         txtFunFactText.setText(getArguments().getString("fun-fact-bundle-key"));
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -36,14 +34,12 @@ public class TitleAdapter extends RecyclerView.Adapter {
     public class HotSpotViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
         public SwitchCompat titleSwitch;
-        public View seprator;
+        public View separator;
         public HotSpotViewHolder(View view) {
             super(view);
-            titleText = (TextView) view.findViewById(R.id.title);
-            titleSwitch = (SwitchCompat) view.findViewById(R.id.titleSwitch);
-            RelativeLayout cardViewMain = (RelativeLayout) view.findViewById(R.id.card_viewMain);
-            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
-            seprator = (View) view.findViewById(R.id.seperator);
+            titleText = view.findViewById(R.id.title);
+            titleSwitch = view.findViewById(R.id.titleSwitch);
+            separator = view.findViewById(R.id.seperator);
 
         }
     }
@@ -54,9 +50,7 @@ public class TitleAdapter extends RecyclerView.Adapter {
                 from(context).
                 inflate(R.layout.hotspot_titles_item, parent, false);
 
-        HotSpotViewHolder viewHolder = new HotSpotViewHolder(itemView);
-
-        return viewHolder;
+        return new HotSpotViewHolder(itemView);
     }
 
     @Override
@@ -66,7 +60,7 @@ public class TitleAdapter extends RecyclerView.Adapter {
         final boolean[] isChecked = {false};
         if (hotSpotName != null) {
 
-            if(!RegionHelper.isEmpty((Object) (hotSpotName.getTitle()+"")))
+            if(!RegionHelper.isEmpty(hotSpotName.getTitle() + ""))
             myHolder.titleText.setText(" " + hotSpotName.getTitle());
             else
                 myHolder.titleText.setText(" NA");
@@ -79,15 +73,12 @@ public class TitleAdapter extends RecyclerView.Adapter {
                         if(!selectedCategories.contains(hotSpotName.getId()))
                             selectedCategories.add(hotSpotName.getId());
 
-                        // Message is built but not logged.
-                        new StringBuilder("hotSpotName checkAndPlot: ").append(selectedCategories.size()).append(" added ").append(hotSpotName.getId()).toString();
                         isChecked[0] =true;
                         hotSpotName.setOn(isChecked[0]);
                         myHolder.titleSwitch.setChecked(true);
                     } else {
                         if(selectedCategories.contains(hotSpotName.getId()))
                              selectedCategories.remove(hotSpotName.getId());
-                        new StringBuilder("hotSpotName checkAndPlot: ").append(selectedCategories.size()).append(" removed ").append(hotSpotName.getId()).toString();
                         isChecked[0] =false;
                         hotSpotName.setOn(isChecked[0]);
                         myHolder.titleSwitch.setChecked(false);
@@ -99,9 +90,9 @@ public class TitleAdapter extends RecyclerView.Adapter {
             myHolder.titleSwitch.setChecked(isChecked[0]);
 
             if(position == hotspotNames.size() - 1 && hotspotNames.size() > 1) {
-                myHolder.seprator.setVisibility(View.GONE);
+                myHolder.separator.setVisibility(View.GONE);
             } else {
-                myHolder.seprator.setVisibility(View.VISIBLE);
+                myHolder.separator.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -41,9 +41,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_event_row_layout, parent, false);
 
-        EventViewHolder viewHolder = new EventViewHolder(v);
-
-        return viewHolder;
+        return new EventViewHolder(v);
     }
 
     public interface EventClickListener {
@@ -56,8 +54,8 @@ public class EventListAdapter extends RecyclerView.Adapter {
 
         public EventViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.txt_event_name);
-            container = (RelativeLayout) view.findViewById(R.id.rl_event_container);
+            nameText = view.findViewById(R.id.txt_event_name);
+            container = view.findViewById(R.id.rl_event_container);
         }
 
     }
@@ -85,8 +83,7 @@ public class EventListAdapter extends RecyclerView.Adapter {
                             listener.onEventClick(commonEventBean, position);
 
                         } catch (Exception e) {
-                            // Message is built but not logged.
-                            new StringBuilder("onYearClick: adapter ").append(e.toString()).toString();
+                            e.getMessage();
                         }
 
                 }

@@ -43,14 +43,12 @@ public class NearbyPlacesAdapter  extends RecyclerView.Adapter {
                 from(context).
                 inflate(R.layout.nearby_places_holder, parent, false);
 
-        NearbyPlacesAdapter.NearbyPlaceViewHolder viewHolder = new NearbyPlacesAdapter.NearbyPlaceViewHolder(itemView);
-
-        return viewHolder;
+        return new NearbyPlaceViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NearbyPlacesAdapter.NearbyPlaceViewHolder myHolder = (NearbyPlacesAdapter.NearbyPlaceViewHolder) holder;
+        NearbyPlaceViewHolder myHolder = (NearbyPlaceViewHolder) holder;
         myHolder.imageView.setImageBitmap(courseMapFragment.categoryIcon(places.get(position).getTitle()));
     }
 

@@ -27,7 +27,6 @@ import com.tcs.marathonproduct.common.beans.CommonEventBean;
 import com.tcs.marathonproduct.common.course_map.CourseMapInterfaces;
 import com.tcs.marathonproduct.common.course_map.beans.EventsList;
 import com.tcs.marathonproduct.common.course_map.beans.MapRoute;
-import com.tcs.marathonproduct.common.course_map.beans.RouteList;
 import com.tcs.marathonproduct.common.course_map.model.CourseMapModel;
 import com.tcs.marathonproduct.maps.beans.HotspotsMain;
 import com.tcs.tatasteel.R;
@@ -281,7 +280,6 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
 
     @Override
     public void onHotspotsResponseFailure(Throwable throwable) {
-        String message = "failure onHotspotsResponseFailure: " + throwable.getMessage();
     }
 
     @Override
@@ -309,9 +307,8 @@ public class CourseMapFragment extends BaseFragment implements CourseMapInterfac
     @Override
     public void onRouteDataResponseSuccess(MapRoute route, CommonEventBean event) {
         try {
-            if (route != null && route.getRouteList().size() > 0 && ((RouteList) route.getRouteList().get(0)).getChildList().size() > 0) {
+            if (route != null && route.getRouteList().size() > 0 && route.getRouteList().get(0).getChildList().size() > 0) {
 
-                Gson gsonObj = new Gson();
                 this.viewFlipper.setDisplayedChild(0);
                 this.mapFragment.setMapRoute(route);
                 this.eventList.setEventNameHeaderText(event.getTitle());

@@ -14,6 +14,7 @@ import java.util.List;
 
 /** The map: keeps the markers, lines, camera and listeners it is given; the tiles are "loaded" at once. */
 public class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
     public final List<Marker> markers = new ArrayList<>();
     public final List<PolylineOptions> polylines = new ArrayList<>();
     public final UiSettings uiSettings = new UiSettings();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import app.network.retrofit.RetrofitClient;
 import app.settings.store.AppConfig;
 
-import com.google.gson.Gson;
 import com.tcs.marathonproduct.common.beans.CommonEventBean;
 import com.tcs.marathonproduct.common.course_map.CourseMapInterfaces;
 import com.tcs.marathonproduct.common.course_map.beans.EventsList;
@@ -50,7 +49,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                     EventsList evList = response.body();
                     try {
                         if (null != evList) {
-                            String body = "@@Data Size" + evList;
                             if (evList.getStatus().getCode().equalsIgnoreCase("0")) {
                                 if (null != mPresenter)
                                     mPresenter.onEventListResponseSuccess(evList);
@@ -66,8 +64,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                             mPresenter.onEventListResponseFailure(e);
                     }
                 } else {
-                    int statusCode = response.code();
-                    String erroe_msg = "TMW Error TreckType" + response.message() + " statusCode " + statusCode;
                     if (mPresenter != null)
                         mPresenter.onEventListResponseFailure(new Throwable(response.message()));
                 }
@@ -75,7 +71,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
 
             @Override
             public void onFailure(Call<EventsList> call, Throwable t) {
-                String error_msg = "TMW onFailure TreckType" + t.getMessage();
                 if (mPresenter != null)
                     mPresenter.onEventListResponseFailure(new Throwable("No Data Found"));
             }
@@ -117,9 +112,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                     HotspotsMain obj = response.body();
                     try {
                         if (obj != null && obj.getOverlayCategories().size() > 0) {
-                            String body = "@@hotspots data" + obj;
-                            Gson gson = new Gson();
-                            body = gson.toJson(obj);
                             if (mPresenter != null)
                                 mPresenter.onHotspotsResponseSuccess(obj, event);
                         } else {
@@ -132,7 +124,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                             mPresenter.onHotspotsResponseFailure(new Throwable(response.message()));
                     }
                 } else {
-                    String body = "@@isSuccess not" + response.toString();
                     if (mPresenter != null)
                         mPresenter.onHotspotsResponseFailure(new Throwable(response.message()));
                 }
@@ -140,7 +131,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
 
             @Override
             public void onFailure(Call<HotspotsMain> call, Throwable t) {
-                String err = "@@onFailure data failed" + t.getMessage();
                 if (mPresenter != null)
                     mPresenter.onHotspotsResponseFailure(t);
             }
@@ -150,14 +140,12 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
     @Override
     public void getRouteData(CommonEventBean commonEventBean) {
         Uri url = Uri.parse(commonEventBean.getLink());
-        String initialUrl = url.getScheme() + "://" + url.getAuthority() + url.getPath() + "/";
         String eventType = url.getQueryParameter("Event");
         String checkPoint = url.getQueryParameter("checkPoint");
         String hotspotId = url.getQueryParameter("hotspot");
         String zone = url.getQueryParameter("zone");
         String deal = url.getQueryParameter("deal");
         String marathonName = url.getQueryParameter("marathonName");
-        String string1 = "EVENT: Path: " + url.getPath() + " Authority: " + url.getAuthority() + " sheme: " + url.getScheme();
         CourseMapInterfaces.CourseMapServices hotspotContentApi = RetrofitClient.createRetrofit(AppConfig.webGenericUrl).create(CourseMapInterfaces.CourseMapServices.class);
         Call<MapRoute> hotspotContentApiCall = hotspotContentApi.getMapRoute(eventType, checkPoint, hotspotId, zone, deal, marathonName);
         hotspotContentApiCall.enqueue(new Callback<MapRoute>() {
@@ -167,7 +155,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                     MapRoute evList = response.body();
                     try {
                         if (null != evList) {
-                            String body = "@@Data Size" + evList;
                             if (null != mPresenter)
                                 mPresenter.onRouteDataResponseSuccess(evList, commonEventBean);
                         } else {
@@ -179,8 +166,6 @@ public class CourseMapModel implements CourseMapInterfaces.PresenterModel {
                             mPresenter.onRouteDataResponseFailure(e);
                     }
                 } else {
-                    int statusCode = response.code();
-                    String erroe_msg = "TMW Error TreckType" + response.message() + " statusCode " + statusCode;
                     if (mPresenter != null)
                         mPresenter.onRouteDataResponseFailure(new Throwable(response.message()));
                 }
