@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.coursemap.BaseFragment;
 import app.gallery.fragment.MediaGalleryFragment;
-import app.news.view2.NewsFragment;
+import app.news.ui.NewsFragment;
 import app.social.facebook.FacebookFragment;
 import app.social.instagram.InstagramFragment;
 import app.social.twitter.TwitterFragment;
@@ -105,9 +105,9 @@ public class SocialMainFragment extends BaseFragment {
             this.titles = new ArrayList<>();
         }
 
-        public void addFragment(Fragment fragmnet, String title) {
+        public void addFragment(Fragment fragment, String title) {
 
-            fragments.add(fragmnet);
+            fragments.add(fragment);
             titles.add(title);
         }
 

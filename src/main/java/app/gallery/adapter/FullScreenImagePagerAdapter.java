@@ -51,9 +51,9 @@ public class FullScreenImagePagerAdapter extends PagerAdapter {
             inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             viewLayout = inflater.inflate(R.layout.fullscreen_image_item_layout, container, false);
 
-            final TouchImageView imageView = (TouchImageView) viewLayout.findViewById(R.id.imgDisplay);
-            final ViewFlipper flipper = (ViewFlipper) viewLayout.findViewById(R.id.rl_rootView);
-            final TextView errorText = (TextView) viewLayout.findViewById(R.id.txt_error_message_inner);
+            final TouchImageView imageView = viewLayout.findViewById(R.id.imgDisplay);
+            final ViewFlipper flipper = viewLayout.findViewById(R.id.rl_rootView);
+            final TextView errorText = viewLayout.findViewById(R.id.txt_error_message_inner);
 
             final Context context = container.getContext();
 

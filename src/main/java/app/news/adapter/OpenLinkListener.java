@@ -1,6 +1,5 @@
 package app.news.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,12 +24,11 @@ public class OpenLinkListener implements View.OnClickListener {
             if (StorageUtils.isNetworkAvailable(adapter.activity)) {
                 if (adapter.link != null && !adapter.link.isEmpty()) {
                     Intent openHTML = new Intent(Intent.ACTION_VIEW);
-                    Uri url_data = Uri.parse(adapter.link);
-                    openHTML.setData(url_data);
+                    openHTML.setData(Uri.parse(adapter.link));
                     adapter.activity.startActivity(openHTML);
                 }
             } else {
-                StorageUtils.showMessage((Context) adapter.activity, adapter.activity.getResources().getString(R.string.error_no_internet_connectivity));
+                StorageUtils.showMessage(adapter.activity, adapter.activity.getResources().getString(R.string.error_no_internet_connectivity));
             }
         } catch (Exception e) {
             e.getMessage();

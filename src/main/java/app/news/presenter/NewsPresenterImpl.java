@@ -9,16 +9,16 @@ import com.tcs.marathonproduct.news.model.NewsModel;
 
 import java.lang.ref.WeakReference;
 
-import app.news.view2.NewsFragment;
+import app.news.ui.NewsFragment;
 
 public class NewsPresenterImpl implements NewsPresenter {
 
     public WeakReference<NewsView> view;
     public INewsModel model;
 
-    public void showNews(String newsItemModel) {
+    public void showError(String message) {
         if (getView() != null) {
-            ((NewsFragment) getView()).showError(newsItemModel);
+            ((NewsFragment) getView()).showError(message);
 
         }
     }

@@ -1,8 +1,6 @@
 package app.social.adapter;
 
-import android.app.Activity;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +39,7 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.social_facebook_row_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.social_facebook_row_layout, parent, false);
         region = RegionHelper.getRegion(context);
         return new FacebookViewHolder(view);
     }
@@ -57,8 +54,6 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter {
                 Glide.with(context)
                         .load(facebookData.getPicture())
                         .into(facebookHolder.pictureView);
-                DisplayMetrics metrics = new DisplayMetrics();
-                ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 facebookHolder.pictureView.setScaleType(ImageView.ScaleType.FIT_XY);
                 facebookHolder.pictureView.setVisibility(View.VISIBLE);
                 facebookHolder.pictureView.setPadding(2, 2, 2, 2);
@@ -67,27 +62,21 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter {
                 facebookHolder.pictureView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            try {
-                e.getMessage();
-            } catch (Exception ex) {
-                ex.getMessage();
-                return;
-            }
-
+            e.getMessage();
         }
 
         try {
 
             if (facebookData.getLikes() != null) {
                 if (facebookData.getLikes().getSummary().getTotalCount() == null) {
-                    facebookHolder.shareCountText.setText(R.string.zero);
-                    facebookHolder.shareCountText.setVisibility(View.VISIBLE);
+                    facebookHolder.likeCountText.setText(R.string.zero);
+                    facebookHolder.likeCountText.setVisibility(View.VISIBLE);
                     facebookHolder.shareLayout.setVisibility(View.VISIBLE);
                 } else if (facebookData.getLikes().getSummary().getTotalCount() != null) {
                     String totalCount = String.valueOf(facebookData.getLikes().getSummary().getTotalCount());
 
-                    facebookHolder.shareCountText.setText(totalCount);
-                    facebookHolder.shareCountText.setVisibility(View.VISIBLE);
+                    facebookHolder.likeCountText.setText(totalCount);
+                    facebookHolder.likeCountText.setVisibility(View.VISIBLE);
                     facebookHolder.shareLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -245,7 +234,7 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter {
 
     public static class FacebookViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView descriptionText, dateText, shareCountText, shareCountsText;
+        public TextView descriptionText, dateText, likeCountText, shareCountsText;
         public ImageView pictureView, belowSeparatorImage;
         public RelativeLayout rowLayout;
         public LinearLayout shareLayout;
@@ -255,17 +244,15 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter {
         public FacebookViewHolder(View view) {
             super(view);
 
-            dateText = (TextView) view.findViewById(R.id.tv_date);
-            TextView content = (TextView) view.findViewById(R.id.tv_read_more);
-            rowLayout = (RelativeLayout) view.findViewById(R.id.rl_row_content_facebook);
-            descriptionText = (TextView) view.findViewById(R.id.tv_description);
-            shareCountText = (TextView) view.findViewById(R.id.tv_share_count);
-            shareLayout = (LinearLayout) view.findViewById(R.id.ll_share_fb_post);
-            pictureView = (ImageView) view.findViewById(R.id.iv_fbdetail);
-            shareCountsText = (TextView) view.findViewById(R.id.tv_share_counts);
+            dateText = view.findViewById(R.id.tv_date);
+            rowLayout = view.findViewById(R.id.rl_row_content_facebook);
+            descriptionText = view.findViewById(R.id.tv_description);
+            likeCountText = view.findViewById(R.id.tv_share_count);
+            shareLayout = view.findViewById(R.id.ll_share_fb_post);
+            pictureView = view.findViewById(R.id.iv_fbdetail);
+            shareCountsText = view.findViewById(R.id.tv_share_counts);
             facebookSeparator = view.findViewById(R.id.view_fb);
-            RelativeLayout nameLayout = (RelativeLayout) view.findViewById(R.id.rl_name);
-            belowSeparatorImage = (ImageView) view.findViewById(R.id.iv_below_separator);
+            belowSeparatorImage = view.findViewById(R.id.iv_below_separator);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.fragment.MediaGalleryFragment;
-import app.news.view2.NewsFragment;
+import app.news.ui.NewsFragment;
 import app.social.SocialMainFragment;
 import app.social.facebook.FacebookFragment;
 import app.social.instagram.InstagramFragment;

@@ -17,10 +17,10 @@ public class FacebookPresenterImpl implements FacebookPresenter {
     public WeakReference<FacebookView> view;
     public IFacebookModel model;
 
-    public void showFacebookMessage(String facebookResponse) {
+    public void showFacebookMessage(String message) {
         try {
             if (getView() != null) {
-                ((FacebookFragment) getView()).showError(facebookResponse);
+                ((FacebookFragment) getView()).showError(message);
 
             }
         } catch (NullPointerException e) {

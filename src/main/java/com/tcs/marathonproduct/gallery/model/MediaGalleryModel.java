@@ -13,10 +13,7 @@ import app.gallery.presenter.GalleryContract;
 import app.gallery.presenter.GalleryPresenter;
 
 import com.tcs.marathonproduct.common.beans.MarathonName;
-import com.tcs.marathonproduct.gallery.beans.Images;
 import com.tcs.marathonproduct.gallery.beans.MediaGalleryResponse;
-
-import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,9 +79,9 @@ public class MediaGalleryModel implements IGalleryModel {
         Retrofit retrofit = RetrofitClient.createRetrofit(AppConfig.resourceUrlAlt);
         GalleryServices cmsService = retrofit.create(GalleryServices.class);
 
-        Call<MediaGalleryResponse> travelCall = cmsService.getImages(new MarathonName(marathonName));
+        Call<MediaGalleryResponse> imagesCall = cmsService.getImages(new MarathonName(marathonName));
 
-        travelCall.enqueue(new Callback<MediaGalleryResponse>() {
+        imagesCall.enqueue(new Callback<MediaGalleryResponse>() {
             @Override
             public void onResponse(Call<MediaGalleryResponse> call, Response<MediaGalleryResponse> response) {
                 if (response.isSuccessful()) {
@@ -92,13 +89,6 @@ public class MediaGalleryModel implements IGalleryModel {
                     try {
                         if (mediaGalleryResponse.getStatus().getCode().equals("0")) {
                             int size = mediaGalleryResponse.getImageList().size();
-                            String s = "@@Datasize" + size;
-                            Gson converter = new Gson();
-                            String jsonString = converter.toJson(mediaGalleryResponse);
-                            ArrayList<Images> mImageList = mediaGalleryResponse.getImageList();
-                            for (int i = 0; i < mImageList.size(); i++) {
-                                Images images = mImageList.get(i);
-                            }
                             cacheImageData(mediaGalleryResponse);
 
                             if (mPresenter != null) {
@@ -114,7 +104,7 @@ public class MediaGalleryModel implements IGalleryModel {
                         if (mPresenter != null) {
                             ((GalleryPresenter) mPresenter).showError(response.message());
                         }
-                        String er = e.getMessage();
+                        e.getMessage();
                     }
                 } else {
                     if (mPresenter != null) {
@@ -141,7 +131,7 @@ public class MediaGalleryModel implements IGalleryModel {
             StorageUtils.putString(mContext, SessionPrefs.joinWithUnderscore("gallery",AppConfig.tokenKey), jsonString);
             SessionPrefs.promoteVersion(mContext, "gallery");
         } catch (Exception e) {
-            String er = e.getMessage();
+            e.getMessage();
         }
     }
 

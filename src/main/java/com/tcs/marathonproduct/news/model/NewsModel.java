@@ -10,7 +10,7 @@ import app.settings.store.SessionPrefs;
 import app.network.retrofit.RetrofitClient;
 import app.news.presenter.NewsPresenter;
 import app.news.presenter.NewsPresenterImpl;
-import app.news.view2.NewsFragment;
+import app.news.ui.NewsFragment;
 
 import com.tcs.marathonproduct.news.beans.NewsList;
 import com.tcs.marathonproduct.news.beans.NewsRequest;
@@ -92,7 +92,7 @@ public class NewsModel implements INewsModel {
             } else {
                 if (mPresenter != null) {
                     String msg = mContext.getResources().getString(StringIds.error_no_internet_connectivity);
-                    ((NewsPresenterImpl) mPresenter).showNews(msg);
+                    ((NewsPresenterImpl) mPresenter).showError(msg);
                 }
             }
         }
@@ -115,29 +115,29 @@ public class NewsModel implements INewsModel {
                         } else {
                             if (mPresenter != null) {
                                 String msg = newsData == null ? mContext.getResources().getString(StringIds.no_data_found) : newsData.getStatus().getMessage();
-                                ((NewsPresenterImpl) mPresenter).showNews(msg);
+                                ((NewsPresenterImpl) mPresenter).showError(msg);
                             }
                         }
                     } else {
                         if (mPresenter != null) {
                             String msg = mContext.getResources().getString(StringIds.no_data_found);
-                            ((NewsPresenterImpl) mPresenter).showNews(msg);
+                            ((NewsPresenterImpl) mPresenter).showError(msg);
                         }
                     }
                 } catch (Exception e) {
                     e.getMessage();
                     if (mPresenter != null) {
                         String msg = mContext.getResources().getString(StringIds.no_data_found);
-                        ((NewsPresenterImpl) mPresenter).showNews(msg);
+                        ((NewsPresenterImpl) mPresenter).showError(msg);
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<NewsResponse> call, Throwable newsData) {
+            public void onFailure(Call<NewsResponse> call, Throwable t) {
                 if (mPresenter != null) {
                     String msg = mContext.getResources().getString(StringIds.no_data_found);
-                    ((NewsPresenterImpl) mPresenter).showNews(msg);
+                    ((NewsPresenterImpl) mPresenter).showError(msg);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class NewsModel implements INewsModel {
                 } else {
                     if (newsPresenterImpl != null) {
                         String msg = mContext.getResources().getString(StringIds.error_no_internet_connectivity);
-                        ((NewsPresenterImpl) newsPresenterImpl).showNews(msg);
+                        ((NewsPresenterImpl) newsPresenterImpl).showError(msg);
                     }
                 }
             }

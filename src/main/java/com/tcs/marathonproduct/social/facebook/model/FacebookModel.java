@@ -86,12 +86,12 @@ public class FacebookModel implements IFacebookModel {
      */
     public void fetchDataFromCache(String selectedMarathon, String lang) {
         try {
-            String newsResponse = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey));
-            if (newsResponse == null) {
+            String cachedFeed = StorageUtils.getString(mContext, SessionPrefs.joinWithUnderscore("FB_DATA", AppConfig.tokenKey));
+            if (cachedFeed == null) {
                 fetchDataFromNetwork(selectedMarathon, lang);
                 return;
             }
-            FacebookResponse response = new Gson().fromJson(newsResponse, FacebookResponse.class);
+            FacebookResponse response = new Gson().fromJson(cachedFeed, FacebookResponse.class);
             if (mPresenter == null) return;
             ((FacebookPresenterImpl)mPresenter).showFacebookResponse(response);
         }catch (JsonSyntaxException e){
@@ -106,8 +106,8 @@ public class FacebookModel implements IFacebookModel {
      */
     public void fetchDataFromNetwork(String selectedMarathon,String selectedLanguage){
 
-        Retrofit retrofit3 = RetrofitClient.createRetrofit(AppConfig.resourceBaseUrl);
-        FacebookService provider = retrofit3.create(FacebookService.class);
+        Retrofit retrofit = RetrofitClient.createRetrofit(AppConfig.resourceBaseUrl);
+        FacebookService provider = retrofit.create(FacebookService.class);
         Call<FacebookResponse> call= provider.getFacebookFeeds(selectedMarathon,selectedLanguage);
         call.enqueue(new Callback<FacebookResponse>() {
             @Override

@@ -90,8 +90,8 @@ public class SocialInstagramModel implements ISocialInstagramModel {
 
         String marathonName = AppConfig.tokenKey;
 
-        Call<InstagramResponse> priceCall = serviceApi.getInstagramFeeds(marathonName);
-        priceCall.enqueue(new Callback<InstagramResponse>() {
+        Call<InstagramResponse> feedCall = serviceApi.getInstagramFeeds(marathonName);
+        feedCall.enqueue(new Callback<InstagramResponse>() {
 
             @Override
             public void onFailure(Call<InstagramResponse> call, Throwable t) {
@@ -109,11 +109,6 @@ public class SocialInstagramModel implements ISocialInstagramModel {
                         if (main == null) {
                             return;
                         } else {
-                            if (main.getFeeds() != null
-                                    && main.getFeeds().size() > 0) {
-                                String data = "FBDATA CACHED" + main.getFeeds().size();
-
-                            }
                             cacheData(main);
                             listener.showInstagramResponse(main);
 

@@ -1,6 +1,4 @@
-package app.news.view2;
-
-import android.content.Context;
+package app.news.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +23,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             }
         } else {
             fragment.swipeRefresh.setRefreshing(false);
-            StorageUtils.showMessage((Context) fragment.activity, fragment.getResources().getString(R.string.error_no_internet_connectivity));
+            StorageUtils.showMessage(fragment.activity, fragment.getResources().getString(R.string.error_no_internet_connectivity));
         }
 
     }

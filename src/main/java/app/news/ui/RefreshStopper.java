@@ -1,4 +1,4 @@
-package app.news.view2;
+package app.news.ui;
 
 public class RefreshStopper implements Runnable {
     public final NewsFragment fragment;

@@ -1,4 +1,4 @@
-package app.news.view2;
+package app.news.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,13 +62,13 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View View = inflater.inflate(R.layout.news_layout_main, container, false);
-        flipper = View.findViewById(R.id.view_flipper_news);
-        mainLayout = View.findViewById(R.id.rl_main_layout);
-        errorMessage = View.findViewById(R.id.txt_error_message);
-        errorHeading = View.findViewById(R.id.errorHeading);
-        newsList = View.findViewById(R.id.rv_news);
-        swipeRefresh = View.findViewById(R.id.news_swipe_container);
+        View view = inflater.inflate(R.layout.news_layout_main, container, false);
+        flipper = view.findViewById(R.id.view_flipper_news);
+        mainLayout = view.findViewById(R.id.rl_main_layout);
+        errorMessage = view.findViewById(R.id.txt_error_message);
+        errorHeading = view.findViewById(R.id.errorHeading);
+        newsList = view.findViewById(R.id.rv_news);
+        swipeRefresh = view.findViewById(R.id.news_swipe_container);
         // Refresh indicator starts hidden
         swipeRefresh.setRefreshing(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
@@ -76,7 +76,7 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
         // Empty adapter until the news arrive
         NewsAdapter adapter = new NewsAdapter();
         newsList.setAdapter(adapter);
-        refreshButton = View.findViewById(R.id.iv_refresh);
+        refreshButton = view.findViewById(R.id.iv_refresh);
         region = RegionHelper.getRegion(activity);
         switch (region) {
             case "REGION_NOAMUNDI":
@@ -105,7 +105,7 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
         // Setup refresh listener which triggers new data loading
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));
         refreshButton.setOnClickListener(this);
-        return View;
+        return view;
     }
 
     @Override
@@ -167,10 +167,10 @@ public class NewsFragment extends BaseFragment implements NewsView, View.OnClick
         if (news != null && news.getNews().size() > 0) {
             try {
                 flipper.setDisplayedChild(0);
-                ArrayList<NewsList> newsList1 = news.getNews();
+                ArrayList<NewsList> newsItems = news.getNews();
                 NewsPresenterImpl presenterImpl = (NewsPresenterImpl)  presenter;
-                presenterImpl.model.convertDate(newsList1);
-                NewsAdapter adapter = new NewsAdapter(activity, newsList1);
+                presenterImpl.model.convertDate(newsItems);
+                NewsAdapter adapter = new NewsAdapter(activity, newsItems);
                 newsList.setAdapter(adapter);
                 swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
