@@ -22,9 +22,9 @@ public class RegionFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_region, container, false);
 
-        ImageView ivRegion = (ImageView) view.findViewById(R.id.iv_region);
-        ImageView ivLocationIcon = (ImageView) view.findViewById(R.id.iv_location_icon);
-        TextView tvRegion = (TextView) view.findViewById(R.id.tv_region_name);
+        ImageView ivRegion = view.findViewById(R.id.iv_region);
+        ImageView ivLocationIcon = view.findViewById(R.id.iv_location_icon);
+        TextView tvRegion = view.findViewById(R.id.tv_region_name);
 
         Bundle args = getArguments();
 

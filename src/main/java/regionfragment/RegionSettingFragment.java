@@ -26,7 +26,6 @@ import com.tcs.tatasteel.common.activity.MainActivity;
 
 import region.RegionSelectionListener;
 
-import torreto.TorreToAdapter;
 
 import transition.DepthPageTransformer;
 
@@ -50,13 +49,13 @@ public class RegionSettingFragment extends BaseFragment implements RegionSelecti
 
         View view = inflater.inflate(R.layout.fragment_region_setting, container, false);
 
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+        ViewPager pager = view.findViewById(R.id.pager);
         pager.setPageTransformer(true, new DepthPageTransformer());
 
-        TorreToAdapter adapter = new TorreToAdapter(getChildFragmentManager(), 3, this);
+        RegionPagerAdapter adapter = new RegionPagerAdapter(getChildFragmentManager(), 3, this);
         pager.setAdapter(adapter);
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_sliderDots);
+        LinearLayout linearLayout = view.findViewById(R.id.ll_sliderDots);
 
         pageCount = adapter.count;
         dots = new ImageView[pageCount];

@@ -34,7 +34,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -50,7 +49,7 @@ import app.landing.presenter.LandingContract;
 import app.landing.presenter.LandingPagePresenter;
 import app.landing.view.LandingView;
 import app.weather.presenter.WeatherPresenterImpl;
-import app.weather.view2.WeatherView;
+import app.landing.view.WeatherView;
 import app.common.util.AnalyticsEvent;
 import app.common.util.AnalyticsScreen;
 import app.common.util.RegionHelper;
@@ -620,7 +619,6 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
     }
 
     public void onTimerFailure(String timerResponseFailure) {
-        String failureMessage = "Failure called onTimerResponseFailure: " + timerResponseFailure;
     }
 
     public void onTimerUpdate(String timerResponse) {
@@ -994,8 +992,6 @@ public class LandingFragment extends Fragment implements LandingView, View.OnCli
 
         bannerAdapter = new ImagePagerAdapter(banners);
         bannerPager.setAdapter(bannerAdapter);
-
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 270);
 
         bannerPager.setCurrentItem(0);
     }

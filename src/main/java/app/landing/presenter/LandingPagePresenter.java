@@ -15,7 +15,6 @@ import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 public class LandingPagePresenter implements LandingContract {
 
@@ -70,9 +69,7 @@ public class LandingPagePresenter implements LandingContract {
     // Converts the date part of a "yyyy-MM-dd ..." value into "dd LLLL yyyy"
     public final String formatDate(String date){
         try {
-            SimpleDateFormat regionalDateFormatter = new SimpleDateFormat("dd LLLL yyyy", Locale.getDefault());
-            String staticDate =date;
-            String[] preFormat = staticDate.split(" ");
+            String[] preFormat = date.split(" ");
             SimpleDateFormat backendDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
             Date dateSource = backendDateFormat.parse(preFormat[0]);

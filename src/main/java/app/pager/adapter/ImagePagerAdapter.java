@@ -48,7 +48,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.pages, null);
 
-            ImageView imgView = (ImageView) view.findViewById(R.id.iv_pager_image);
+            ImageView imgView = view.findViewById(R.id.iv_pager_image);
             imgView.setImageDrawable(images.get(position));
             ViewPager pager = (ViewPager) container;
             pager.addView(view, 0);

@@ -3,7 +3,7 @@ package app.weather.presenter;
 import android.content.Context;
 
 import app.landing.LandingFragment;
-import app.weather.view2.WeatherView;
+import app.landing.view.WeatherView;
 
 import com.tcs.marathonproduct.local_weather.forecastio_beans.WeatherResponse;
 import com.tcs.marathonproduct.weather.model.IWeatherModel;
@@ -16,8 +16,6 @@ public class WeatherPresenterImpl implements WeatherPresenter{
 
     public WeatherPresenterImpl(WeatherView view) {
         this.view = view;
-        model = new WeatherModel(this);
-
         model = new WeatherModel(this);
 
     }

@@ -37,8 +37,8 @@ public class MainDrawerToggle extends ActionBarDrawerToggle {
         activity.drawerLayout.requestLayout();
     }
 
-    public MainDrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int open, int close) {
-        super(activity1, drawerLayout, toolbar, open, close);
+    public MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int open, int close) {
+        super(hostActivity, drawerLayout, toolbar, open, close);
         this.activity = activity;
     }
 }

@@ -99,7 +99,6 @@ public class EventsModel implements IEventsModel{
 
                             if(eventsResponse!=null){
                                 if(eventsResponse.getEventList()!=null){
-                                    String SUCCESSF="TMW Success TreckType"+eventsResponse.getEventList().size();
                                     cacheEventsData(eventsResponse,moduleName,selectedLanguage);
                                     if (mPresenter != null) {
                                         mPresenter.showEvents(eventsResponse);

@@ -256,8 +256,6 @@ public class LandingPageModel implements ILandingPageModel{
             String imeiNo = StorageUtils.getString(context,"IMEI_NO");
             String deviceRegion = StorageUtils.getString(context,"DEVICE_REGION");
 
-            String downloadInfo = "Download"+imeiNo+"-"+deviceInfo+"-"+platform+"-"+appVersion+"-"+osVersion+"-"+deviceRegion+"-"+isRunner;
-            String versionInfo = "Version"+appVersion;
             landingPageWebServices.downloadCount(new Download(imeiNo,platform,deviceInfo, appVersion,osVersion,deviceRegion, isRunner, marathonName))
                     .enqueue(new Callback<Status>() {
                         @Override
@@ -276,17 +274,11 @@ public class LandingPageModel implements ILandingPageModel{
                                    e.getMessage();
                                 }
                             }
-                            else
-                            {
-                                String statusCodeInfo = "Download statuscode"+response.code();
-                            }
 
                         }
 
                         @Override
                         public void onFailure(Call<Status> call, Throwable t) {
-                            String failureInfo = "Download fail"+t;
-
                         }
                     });
         }
@@ -309,9 +301,6 @@ public class LandingPageModel implements ILandingPageModel{
                 String jsonMasterData = gson.toJson(dataList);
 
                 StorageUtils.putString(mContext,"masterdata",jsonMasterData);
-
-                String cacheKeyText = "masterdata"+jsonMasterData;
-
             }
             catch (Exception e)
             {

@@ -48,8 +48,6 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
                                 try {
                                     CurrentWeatherResponse mCurrentWeatherResponse = response.body();
                                     if (mCurrentWeatherResponse != null) {
-                                        String leaderBoardData = "@@weather openweather" + mCurrentWeatherResponse.toString();
-
                                         main = mCurrentWeatherResponse;
                                         if (mPresenter != null) {
                                             mPresenter.showCurrentWeather(main);
@@ -94,8 +92,6 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
                                 try {
                                     WeatherResponse weatherResponse = response.body();
                                     if (weatherResponse != null) {
-                                        String leaderBoardData = "@@ weather forecast" + weatherResponse.toString();
-
                                         weatherResponseforecast = weatherResponse;
                                         if (mPresenter != null) {
                                             mPresenter.showWeather(weatherResponseforecast);
@@ -127,12 +123,12 @@ public class CurrentLocationWeatherModel implements ICurrentLocationWeatherModel
         }
     }
 
-    public void getCity(double lattitude, double longittude)
+    public void getCity(double latitude, double longitude)
     {
         List<Address> addresses = null;
         Geocoder gcd = new Geocoder(mContext, Locale.getDefault());
         try {
-            addresses = gcd.getFromLocation(lattitude,longittude, 1);
+            addresses = gcd.getFromLocation(latitude,longitude, 1);
         } catch (IOException e) {
             e.getMessage();
         }

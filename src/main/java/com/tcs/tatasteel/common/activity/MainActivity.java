@@ -850,7 +850,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (getIntent().hasExtra(getString(R.string.push_message))) {
 
                     String message = getIntent().getStringExtra(getString(R.string.push_message));
-                    new StringBuilder().append("Notification message").append(getString(R.string.push_message)).toString();
 
                     String pushType = null;
 
@@ -890,8 +889,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
                     }
                 }
-            } else {
-                new StringBuilder().append("Extras is null receivePushMessage: ").append(extras).toString();
             }
 
             StorageUtils.putBoolean(activity, "activity_recreating", false);

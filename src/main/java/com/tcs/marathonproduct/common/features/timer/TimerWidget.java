@@ -32,7 +32,7 @@ public class TimerWidget extends LinearLayout {
   public TextView daysLabel;
   public int days, hours, minutes, seconds;
   public RelativeLayout timerContainer;
-  public NumberFormat f = NumberFormat.getInstance();
+  public NumberFormat numberFormat = NumberFormat.getInstance();
   public TimerCountdown countdown;
 
   public TimerWidget(Context context) {
@@ -62,11 +62,7 @@ public class TimerWidget extends LinearLayout {
     secondView = view.findViewById(ViewIds.sec);
 
     daysLabel = view.findViewById(ViewIds.lbl_timer_days);
-    TextView hoursLabel = view.findViewById(ViewIds.lbl_timer_hours);
-    TextView minsLabel = view.findViewById(ViewIds.lbl_timer_mins);
-    TextView secsLabel = view.findViewById(ViewIds.lbl_timer_secs);
 
-    RelativeLayout ll_timer_container = view.findViewById(ViewIds.ll_timer_container);
     timerContainer = view.findViewById(ViewIds.rl_timer_container_inner);
     afterRaceText = view.findViewById(ViewIds.tv_after_race_txt);
     afterRaceText.setTypeface(null, Typeface.ITALIC);
@@ -101,7 +97,7 @@ public class TimerWidget extends LinearLayout {
       dateFormatUTCZone.setTimeZone(TimeZone.getTimeZone("UTC"));
       long difference;
       Date raceDate, serverDate;
-      f.setMinimumIntegerDigits(2);
+      numberFormat.setMinimumIntegerDigits(2);
 
       if (RaceTime == null) {
 
@@ -161,12 +157,12 @@ public class TimerWidget extends LinearLayout {
           daysLabel.setText(StringIds.Days);
         }
 
-        String hourStr = String.valueOf(f.format(hours));
+        String hourStr = String.valueOf(numberFormat.format(hours));
         hourView.setText(hourStr);
 
-        String minuteStr = String.valueOf(f.format(minutes));
+        String minuteStr = String.valueOf(numberFormat.format(minutes));
         minuteView.setText(minuteStr);
-        String secondStr = String.valueOf(f.format(this.seconds));
+        String secondStr = String.valueOf(numberFormat.format(this.seconds));
         secondView.setText(secondStr);
 
         if (countdown != null) {
@@ -198,17 +194,17 @@ public class TimerWidget extends LinearLayout {
         countdown.start();
         minutes--;
         if (minutes > -1) {
-          minuteView.setText(String.format("%s ", f.format(minutes)));
+          minuteView.setText(String.format("%s ", numberFormat.format(minutes)));
         } else {
           minutes = 59;
-          minuteView.setText(String.format("%s ", f.format(minutes)));
+          minuteView.setText(String.format("%s ", numberFormat.format(minutes)));
           hours--;
 
           if (hours > -1) {
-            hourView.setText(String.valueOf(f.format(hours) + " "));
+            hourView.setText(String.valueOf(numberFormat.format(hours) + " "));
           } else {
             hours = 23;
-            hourView.setText(String.format("%s ", f.format(hours)));
+            hourView.setText(String.format("%s ", numberFormat.format(hours)));
             days--;
             if (days > -1) {
               if (String.valueOf(days).length() == 1) {
@@ -240,12 +236,12 @@ public class TimerWidget extends LinearLayout {
       if (context != null && !((Activity) context).isFinishing()) {
         double sec = millisUntilFinished / 1000.0;
         double sec_val = Math.ceil(sec);
-        if (!String.valueOf(f.format(sec_val)).equals("60")) {
+        if (!String.valueOf(numberFormat.format(sec_val)).equals("60")) {
           if (secondView != null)
-            secondView.setText(String.valueOf(f.format(sec_val)));
+            secondView.setText(String.valueOf(numberFormat.format(sec_val)));
         }
 
-        if (String.valueOf(f.format(sec_val)).equals("01")) {
+        if (String.valueOf(numberFormat.format(sec_val)).equals("01")) {
           new Handler().postDelayed(() -> {
 
             if (secondView != null)

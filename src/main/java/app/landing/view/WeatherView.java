@@ -1,4 +1,4 @@
-package app.weather.view2;
+package app.landing.view;
 
 import app.mvp.base.ContextProvider;
 

@@ -1,4 +1,4 @@
-package torreto;
+package regionfragment;
 
 import android.os.Bundle;
 
@@ -9,15 +9,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import region.RegionSelectionListener;
 
-import regionfragment.RegionFragment;
-
-public class TorreToAdapter extends FragmentPagerAdapter {
+public class RegionPagerAdapter extends FragmentPagerAdapter {
 
     public int count;
 
     public RegionSelectionListener listener;
 
-    public TorreToAdapter(FragmentManager manager, int count, RegionSelectionListener listener) {
+    public RegionPagerAdapter(FragmentManager manager, int count, RegionSelectionListener listener) {
         super(manager);
         this.count = count;
         this.listener = listener;
