@@ -17,7 +17,7 @@ public class DeregisterHandler implements Callback<PushResponse> {
     @Override
     public void onResponse(Call<PushResponse> call, Response<PushResponse> response) {
 
-        if (response == null || response.body() == null || response.body() == null) {
+        if (response == null || response.body() == null) {
             callback.onDeregisterFailure("Unable to Deregister");
         } else {
 

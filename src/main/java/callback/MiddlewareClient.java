@@ -54,14 +54,11 @@ public class MiddlewareClient {
 
         Call<PushResponse> response = api.registerCall(payload);
 
-        String tag = "token";
-        tag += payload.getDeviceToken();
-
         response.enqueue(new Callback<PushResponse>() {
             @Override
             public void onResponse(Call<PushResponse> call, Response<PushResponse> response) {
 
-                if (response == null || response.body() == null || response.body() == null) {
+                if (response == null || response.body() == null) {
                     callback.onRegisterFailure("Unable to Register");
                 } else {
 

@@ -4,7 +4,7 @@ import app.settings.store.AppConfig;
 
 public class PushConfig {
 
-    public String baseUrl;
+    public String deviceId;
 
     public String getBaseUrl() {
         return AppConfig.baseUrl;

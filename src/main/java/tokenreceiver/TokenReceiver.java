@@ -24,8 +24,8 @@ public class TokenReceiver {
                 if (!TextUtils.isEmpty(StorageUtils.getToken(context))) {
                     listener.onTokenReceived(StorageUtils.getToken(context));
                 } else {
-                    String token = context.getResources().getString(R.string.FCM_Token);
-                    listener.onTokenFailure(token);
+                    String reason = context.getResources().getString(R.string.FCM_Token);
+                    listener.onTokenFailure(reason);
                 }
             }
         }

@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -103,8 +102,8 @@ public class CurrentResultsFragment extends BaseFragment
   public ViewFlipper innerFlipper;
   public SwipeRefreshLayout swipeRefresh;
   public TextView errorText;
-  public TextView errorText2;
-  public TextView errorText3;
+  public TextView innerErrorText;
+  public TextView checkpointErrorText;
   public EventListComponentLayout eventListLayout;
   public String language;
   public String region;
@@ -235,42 +234,42 @@ public class CurrentResultsFragment extends BaseFragment
   public final void initViews(View v) {
     language = "en";
 
-    outerFlipper = (ViewFlipper) v.findViewById(R.id.view_flipper_outer);
+    outerFlipper = v.findViewById(R.id.view_flipper_outer);
 
     if (outerFlipper != null) {
       outerFlipper.setDisplayedChild(1);
     }
 
-    innerFlipper = (ViewFlipper) v.findViewById(R.id.view_flipper_inner);
-    swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.results_swipe_container);
-    eventListLayout = (EventListComponentLayout) v.findViewById(R.id.event_list_component);
+    innerFlipper = v.findViewById(R.id.view_flipper_inner);
+    swipeRefresh = v.findViewById(R.id.results_swipe_container);
+    eventListLayout = v.findViewById(R.id.event_list_component);
     EventListAdapter eventListAdapter = new EventListAdapter();
     eventListLayout.setAdapter(eventListAdapter);
 
-    eventCategoriesRecycler = (RecyclerView) v.findViewById(R.id.rv_currentresults_event_categories);
+    eventCategoriesRecycler = v.findViewById(R.id.rv_currentresults_event_categories);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
     eventCategoriesRecycler.setLayoutManager(layoutManager);
     categoryAdapter = new CategoryTabAdapter();
     eventCategoriesRecycler.setAdapter(categoryAdapter);
 
-    mRunnersList = (RecyclerView) v.findViewById(R.id.rv_current_results_runners);
+    mRunnersList = v.findViewById(R.id.rv_current_results_runners);
     RecyclerView.LayoutManager mRunnerlayoutManager = new GridLayoutManager(context, 1);
     mRunnersList.setLayoutManager(mRunnerlayoutManager);
     GenderGroupAdapter genderGroupAdapter = new GenderGroupAdapter();
     mRunnersList.setAdapter(genderGroupAdapter);
-    errorText = (TextView) v.findViewById(R.id.txt_error_message);
-    errorText2 = (TextView) v.findViewById(R.id.txt_error_message_inner);
-    RelativeLayout mRlDragView = (RelativeLayout) v.findViewById(R.id.rl_drag_view);
-    errorText3 = (TextView) mRlDragView.findViewById(R.id.txt_error_message);
-    ImageView iV =(ImageView) mRlDragView.findViewById(R.id.iv_refresh);
+    errorText = v.findViewById(R.id.txt_error_message);
+    innerErrorText = v.findViewById(R.id.txt_error_message_inner);
+    RelativeLayout mRlDragView = v.findViewById(R.id.rl_drag_view);
+    checkpointErrorText = mRlDragView.findViewById(R.id.txt_error_message);
+    ImageView iV = mRlDragView.findViewById(R.id.iv_refresh);
     iV.setVisibility(View.GONE);
-    checkpointRecycler = (RecyclerView) v.findViewById(R.id.rv_checkpoint_details);
+    checkpointRecycler = v.findViewById(R.id.rv_checkpoint_details);
     LinearLayoutManager llm = new LinearLayoutManager(context);
     checkpointRecycler.setHasFixedSize(true);
     checkpointRecycler.setLayoutManager(llm);
 
-    checkpointFlipper = (ViewFlipper) v.findViewById(R.id.view_flipper_checkpoint_panel);
-    slidingPanel = (SlidingUpPanelLayout) v.findViewById(R.id.sliding_layout);
+    checkpointFlipper = v.findViewById(R.id.view_flipper_checkpoint_panel);
+    slidingPanel = v.findViewById(R.id.sliding_layout);
     hideSlidingPanel();
     slidingPanel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
       @Override
@@ -286,21 +285,17 @@ public class CurrentResultsFragment extends BaseFragment
           panelState = String.valueOf(newState);
       }
     });
-    hideButton = (ImageButton) v.findViewById(R.id.ib_hide);
-    ImageButton shareButton = (ImageButton) v.findViewById(R.id.ib_share);
-    ImageButton certificateButton = (ImageButton) v.findViewById(R.id.ib_share_certificate);
+    hideButton = v.findViewById(R.id.ib_hide);
+    ImageButton shareButton = v.findViewById(R.id.ib_share);
+    ImageButton certificateButton = v.findViewById(R.id.ib_share_certificate);
     shareButton.setVisibility(View.GONE);
     certificateButton.setVisibility(View.GONE);
-    ImageButton mapButton = (ImageButton) v.findViewById(R.id.ib_map);
+    ImageButton mapButton = v.findViewById(R.id.ib_map);
     mapButton.setVisibility(View.GONE);
-    TextView runnerNameView = (TextView) v.findViewById(R.id.tv_runner_name);
-    raceNameView = (TextView) v.findViewById(R.id.tv_race_name);
-    TextView genderView = (TextView) v.findViewById(R.id.tv_gender_value);
-    TextView bibNumView = (TextView) v.findViewById(R.id.tv_bib_value);
-    TextView citizenshipView = (TextView) v.findViewById(R.id.tv_citizenship_value);
-    lastCrossedView = (TextView) v.findViewById(R.id.tv_last_crossed_value);
-    lastCrossedTimeView = (TextView) v.findViewById(R.id.txtLastCrossedTime);
-    refreshButton = (ImageButton) v.findViewById(R.id.ib_refresh_btn);
+    raceNameView = v.findViewById(R.id.tv_race_name);
+    lastCrossedView = v.findViewById(R.id.tv_last_crossed_value);
+    lastCrossedTimeView = v.findViewById(R.id.txtLastCrossedTime);
+    refreshButton = v.findViewById(R.id.ib_refresh_btn);
     refreshButton.setVisibility(View.GONE);
 
     swipeRefresh.post(
@@ -347,9 +342,9 @@ public class CurrentResultsFragment extends BaseFragment
           }
         });
 
-    searchEditText = (EditText) v.findViewById(R.id.et_search);
-    searchIcon = (ImageView) v.findViewById(R.id.button_search_runner);
-    clearButton = (Button) v.findViewById(R.id.btn_clearable_button_clear);
+    searchEditText = v.findViewById(R.id.et_search);
+    searchIcon = v.findViewById(R.id.button_search_runner);
+    clearButton = v.findViewById(R.id.btn_clearable_button_clear);
     searchEditText.setOnEditorActionListener(
         new TextView.OnEditorActionListener() {
           @Override
@@ -378,9 +373,6 @@ public class CurrentResultsFragment extends BaseFragment
           @Override
           public void afterTextChanged(Editable s) {}
         });
-
-    LinearLayout basicDetails = (LinearLayout) v.findViewById(R.id.ll_basic_details);
-    LinearLayout checkPointsDetails = (LinearLayout) v.findViewById(R.id.ll_checkpoints_details);
 
     hideButton.setOnClickListener(this);
     refreshButton.setOnClickListener(this);
@@ -448,11 +440,10 @@ public class CurrentResultsFragment extends BaseFragment
                       List<CategoryDetail> eventCategories = eventItem.getCategoryDetailList();
                       String eventId = eventItem.getEventId();
 
-                      String apiName = eventItem.getApiName();
                       loadCategories(eventCategories, eventId);
                       eventListLayout.collapse();
                     } catch (Exception ex) {
-                      new StringBuilder("TAG onItemClick: ").append(ex.toString()).toString();
+                      ex.getMessage();
                     }
                   });
 
@@ -460,7 +451,7 @@ public class CurrentResultsFragment extends BaseFragment
         } else {
           String message =
               context.getResources().getString(R.string.error_offline_mode_masterdata);
-          showError3(message);
+          showPageError(message);
           swipeRefresh.setRefreshing(false);
           return;
         }
@@ -474,7 +465,7 @@ public class CurrentResultsFragment extends BaseFragment
       }
     } else {
       String message = context.getResources().getString(R.string.error_offline_mode_masterdata);
-      showError3(message);
+      showPageError(message);
     }
   }
 
@@ -549,9 +540,9 @@ public class CurrentResultsFragment extends BaseFragment
    * @param errorMessage String error message
    */
   public final void showInlineError(String errorMessage) {
-    if (innerFlipper != null && errorText2 != null) {
+    if (innerFlipper != null && innerErrorText != null) {
       innerFlipper.setDisplayedChild(2);
-      errorText2.setText(errorMessage);
+      innerErrorText.setText(errorMessage);
     }
   }
 
@@ -618,7 +609,7 @@ public class CurrentResultsFragment extends BaseFragment
         }
       } else {
         String message = context.getResources().getString(R.string.error_no_runner);
-        showError3(message);
+        showPageError(message);
       }
     } catch (Exception ex) {
       ex.getMessage();
@@ -627,11 +618,10 @@ public class CurrentResultsFragment extends BaseFragment
 
   @Override
   public void showSearchResults(CurrentSearchResultMain listing) {
-    new StringBuilder("getCurrentResult").append(listing.getResult().toString()).toString();
   }
 
   @Override
-  public void showError2(String errorMessage) {
+  public void showResultMessage(String errorMessage) {
     try {
       if (StorageUtils.isNetworkAvailable(context)) {
         if (errorMessage != null) {
@@ -659,22 +649,22 @@ public class CurrentResultsFragment extends BaseFragment
 
   @Override
   public void showError(String errorMessage) {
-    if (checkpointFlipper != null && errorText3 != null) {
+    if (checkpointFlipper != null && checkpointErrorText != null) {
       checkpointFlipper.setDisplayedChild(2);
-      errorText3.setText(errorMessage);
+      checkpointErrorText.setText(errorMessage);
     }
   }
 
   @Override
-  public void showMessage2(String errorMessage) {
-    if (innerFlipper != null && errorText2 != null && swipeRefresh != null) {
+  public void showListError(String errorMessage) {
+    if (innerFlipper != null && innerErrorText != null && swipeRefresh != null) {
       innerFlipper.setDisplayedChild(2);
-      errorText2.setText(errorMessage);
+      innerErrorText.setText(errorMessage);
       swipeRefresh.setRefreshing(false);
     }
   }
 
-  public void showError3(String errorMessage) {
+  public void showPageError(String errorMessage) {
     if (outerFlipper != null && errorText != null) {
       outerFlipper.setDisplayedChild(2);
       errorText.setText(errorMessage);
@@ -847,9 +837,9 @@ public class CurrentResultsFragment extends BaseFragment
             }
           } else {
             String errorMsg = context.getString(R.string.no_data_found);
-            if (checkpointFlipper != null && errorText3 != null) {
+            if (checkpointFlipper != null && checkpointErrorText != null) {
               checkpointFlipper.setDisplayedChild(2);
-              errorText3.setText(errorMsg);
+              checkpointErrorText.setText(errorMsg);
             }
           }
         }

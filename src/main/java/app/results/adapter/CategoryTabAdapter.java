@@ -69,7 +69,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tv_currentresults_horizontalscroll_category_name);
+            nameText = view.findViewById(R.id.tv_currentresults_horizontalscroll_category_name);
             separator = view.findViewById(R.id.view_separator);
         }
     }

@@ -92,9 +92,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 
         public SearchResultViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tv_name);
-            bibText = (TextView) view.findViewById(R.id.tv_bib_value);
-            cardLayout = (LinearLayout) view.findViewById(R.id.card_view_current_search_result);
+            nameText = view.findViewById(R.id.tv_name);
+            bibText = view.findViewById(R.id.tv_bib_value);
+            cardLayout = view.findViewById(R.id.card_view_current_search_result);
         }
     }
 

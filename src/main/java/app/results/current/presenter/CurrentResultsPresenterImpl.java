@@ -23,15 +23,15 @@ public class CurrentResultsPresenterImpl implements CurrentResultsPresenter {
 
 
 
-    public void showMessage(String results) {
+    public void showMessage(String message) {
         if (getView() != null) {
-            getView().showError2(results);
+            getView().showResultMessage(message);
         }
     }
 
     public void showError(String s) {
         if (getView() != null ) {
-            getView().showMessage2(s);
+            getView().showListError(s);
         }
     }
 

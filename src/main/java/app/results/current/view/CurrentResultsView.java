@@ -11,9 +11,9 @@ public interface CurrentResultsView extends ContextProvider {
 
     void showResultsResponse(ResultsCurrentResponse response);
 
-    void showError2(String error);
+    void showResultMessage(String error);
 
-    void showMessage2(String msg);
+    void showListError(String msg);
 
 
 }

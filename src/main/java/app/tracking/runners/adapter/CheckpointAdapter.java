@@ -74,7 +74,7 @@ public class CheckpointAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             // any exception is ignored
-            String errorMsgE = e.getMessage();
+            e.getMessage();
         }
     }
 
@@ -94,10 +94,10 @@ public class CheckpointAdapter extends RecyclerView.Adapter {
 
         public CheckpointViewHolder(View itemView) {
             super(itemView);
-            pace = (TextView) itemView.findViewById(R.id.tv_pace);
-            checkpointName = (TextView) itemView.findViewById(R.id.tv_checkpoint_name);
-            checkpointTime = (TextView) itemView.findViewById(R.id.tv_checkpoint_time);
-            checkpointTimeOfDay = (TextView) itemView.findViewById(R.id.tv_checkpoint_tod);
+            pace = itemView.findViewById(R.id.tv_pace);
+            checkpointName = itemView.findViewById(R.id.tv_checkpoint_name);
+            checkpointTime = itemView.findViewById(R.id.tv_checkpoint_time);
+            checkpointTimeOfDay = itemView.findViewById(R.id.tv_checkpoint_tod);
         }
     }
 

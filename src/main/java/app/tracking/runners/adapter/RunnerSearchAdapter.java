@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.utils.logging.LogUtils;
 import app.resources.StringIds;
-import app.search.types.RunnerIndividualListTypeA;
-import app.search.types.RunnerIndividualListTypeB;
+import app.search.types.RunnerIndividualListType;
 import app.settings.store.AppConfig;
 import app.common.util.AnalyticsEvent;
 import app.base.android.common.helper.util.StorageUtils;
@@ -102,7 +101,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                 if (!StorageUtils.isRunnerSaved(runners.get(position), context, AppConfig.raceName)) {
                     boolean isAdded = false;
                     favourites.put(position, true);
-                    ArrayList<RunnerIndividual> list = new Gson().fromJson(StorageUtils.getString(context, AppConfig.raceName), new RunnerIndividualListTypeA().getType());
+                    ArrayList<RunnerIndividual> list = new Gson().fromJson(StorageUtils.getString(context, AppConfig.raceName), new RunnerIndividualListType().getType());
                     if (list == null || list.size() < AppConfig.raceId) {
                         isAdded = true;
                     }
@@ -111,7 +110,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
                         Context c = context;
                         String raceName = AppConfig.raceName;
                         Gson gsonObj = new Gson();
-                        ArrayList<RunnerIndividual> savedRunnerList = (ArrayList) gsonObj.fromJson(StorageUtils.getString(c, raceName), new RunnerIndividualListTypeB().getType());
+                        ArrayList<RunnerIndividual> savedRunnerList = (ArrayList) gsonObj.fromJson(StorageUtils.getString(c, raceName), new RunnerIndividualListType().getType());
                         if (savedRunnerList == null) {
                             savedRunnerList = new ArrayList();
                         }
@@ -176,7 +175,7 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
         catch (Exception e)
         {
             // any exception is ignored
-            String errorMsgE = e.getMessage();
+            e.getMessage();
         }
     }
 
@@ -202,12 +201,12 @@ public class RunnerSearchAdapter extends RecyclerView.Adapter
 
         public RunnerSearchViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tv_name);
-            citizenship = (TextView) itemView.findViewById(R.id.tv_citizenship_value);
-            bib = (TextView) itemView.findViewById(R.id.tv_bib_value);
-            favouriteIcon = (ImageView) itemView.findViewById(R.id.iv_add_runner);
-            race = (TextView) itemView.findViewById(R.id.tv_race_value);
-            gender = (TextView) itemView.findViewById(R.id.tv_gender_value);
+            name = itemView.findViewById(R.id.tv_name);
+            citizenship = itemView.findViewById(R.id.tv_citizenship_value);
+            bib = itemView.findViewById(R.id.tv_bib_value);
+            favouriteIcon = itemView.findViewById(R.id.iv_add_runner);
+            race = itemView.findViewById(R.id.tv_race_value);
+            gender = itemView.findViewById(R.id.tv_gender_value);
         }
     }
 

@@ -66,12 +66,6 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
 
             final String napresent = context.getResources().getString(R.string.NA);
 
-
-            if (runners.get(i).getColor() != null) {
-                String colorLog = "Runner Color Tracked " + runners.get(i).getBib_no()
-                        + runners.get(i).getColor();
-            }
-
             if (getDetailsOffline != null && RegionHelper.isNotEmpty(getDetailsOffline.getBib())) {
                 runnerViewHolder.bibView.setText(String.format(" %s", getDetailsOffline.getBib()));
             } else if (RegionHelper.isNotEmpty(runners.get(i).getBib_no() + "")) {
@@ -156,10 +150,6 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
 
             runnerViewHolder.cardView.setOnClickListener(view -> {
                 if (!inDeleteMode) {
-                    String ignored = "Move Runner Click"
-                            + i
-                            + " "
-                            + runners.get(i).getName();
                     ((RunnerActionHandler) listener).onRunnerClick(runners.get(i));
                     swipeStateTracker.closeLayout(String.valueOf(i));
 
@@ -232,7 +222,6 @@ public class RunnerListAdapter extends RecyclerView.Adapter implements AdapterCo
             genderView = itemView.findViewById(R.id.tv_gender_value);
             raceView = itemView.findViewById(R.id.tv_race_name);
             eventView = itemView.findViewById(R.id.tv_event_value);
-            TextView deleteView = itemView.findViewById(R.id.tv_delete);
             mapButton = itemView.findViewById(R.id.ib_map);
             photoButton = itemView.findViewById(R.id.ib_photo);
             cardView = itemView.findViewById(R.id.card_view_main);

@@ -44,7 +44,6 @@ public class LeaderboardModel implements ILeaderboardModel {
                                 main = mLeaderboardResponseBean;
                                 if(mLeaderboardResponseBean!=null && mLeaderboardResponseBean.getResult().size() >0)
                                 {
-                                    String leaderBoardData = "@@leaderboard data" + mLeaderboardResponseBean;
                                     if (mPresenter != null) {
                                         mPresenter.showLeaderboard(mLeaderboardResponseBean);
                                     }

@@ -20,7 +20,6 @@ import callback.RegisterCallback;
 import presenter.PresenterImpl;
 import tokenreceiver.TokenReceiver;
 import app.runner.detail.SearchRunnerFragment;
-import app.settings.store.AppConfig;
 
 import com.tcs.tatasteel.R;
 import com.tcs.tatasteel.common.beans.push.PushPayload;
@@ -38,7 +37,7 @@ public class PushModel implements PushSender {
     public void pushDeRegister(Context context) {
         String imei = StorageUtils.getString(context, "IMEI_NO");
         PushConfig config = new PushConfig();
-        config.baseUrl = imei;
+        config.deviceId = imei;
         DeregisterCallback deregisterCallback = new DeregisterCallback() {
             @Override
             public void onDeregisterSuccess() {
@@ -62,7 +61,7 @@ public class PushModel implements PushSender {
         }
 
         MiddlewareClient client = Registration.client;
-        PushPayload payload = new PushPayload(config.baseUrl, "Android");
+        PushPayload payload = new PushPayload(config.deviceId, "Android");
         client.api.deRegisterCall(payload).enqueue(new DeregisterHandler(client, deregisterCallback));
 
     }
@@ -71,7 +70,7 @@ public class PushModel implements PushSender {
         String imei = StorageUtils.getString(context, "IMEI_NO");
         if (imei != null) {
             PushConfig config = new PushConfig();
-            config.baseUrl = imei;
+            config.deviceId = imei;
             RegisterCallback r = new RegisterCallback() {
                 @Override
                 public void onRegisterSuccess() {
@@ -93,11 +92,10 @@ public class PushModel implements PushSender {
             if (Registration.client == null) {
                 Registration.client = Registration.getClient(config);
             }
-            Registration.token = config.baseUrl;
+            Registration.token = config.deviceId;
             Registration.callback = r;
             if (!RegionHelper.isNotEmpty(StorageUtils.getToken(context))) {
                 // no push token stored yet: register once for the token broadcast
-                String marathonYear = AppConfig.marathonYear;
                 TokenReceiver.listener = Registration.listener;
                 if (!TokenReceiver.registered) {
                     IntentFilter intentFilter = new IntentFilter();

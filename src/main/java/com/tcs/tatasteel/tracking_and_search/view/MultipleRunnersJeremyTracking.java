@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat;
 
 import app.base.android.common.helper.util.StorageUtils;
 import com.google.gson.Gson;
-import app.tracking.runners.JeremyRunnerListLoader;
+import app.tracking.runners.RunnerListLoader;
 import app.settings.store.AppConfig;
 import app.settings.store.SessionPrefs;
 import app.common.util.AnalyticsScreen;
@@ -143,7 +143,7 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
             if (hostActivity != null && StorageUtils.getString(hostActivity, AppConfig.raceName) != null) {
                 String trackingJsonString = StorageUtils.getString(hostActivity, AppConfig.raceName);
                 Gson gson = new Gson();
-                Type type = new JeremyRunnerListLoader(MultipleRunnersJeremyTracking.this).getType();
+                Type type = new RunnerListLoader(MultipleRunnersJeremyTracking.this).getType();
                 parsedRunners = (ArrayList<RunnerIndividual>) gson.fromJson(trackingJsonString, type);
                 list = parsedRunners;
             }
@@ -183,7 +183,6 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
         webView.setTouchDelegate(null);
         webView.getSettings().setGeolocationDatabasePath(this.getFilesDir().getPath());
         String appCachePath = activity.getApplicationContext().getCacheDir().getAbsolutePath();
-        String appCachePathMessage = "TAG: loc appCachePath = " + appCachePath;
         webView.getSettings().setAppCachePath(appCachePath);
         webView.setBackgroundColor(Color.TRANSPARENT);
         loadMapUrl();
@@ -437,7 +436,6 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
     public class MapWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String mUrl) {
-            String urlMessage = "TAG: mUrl" + mUrl;
             return false;
         }
 
@@ -467,8 +465,6 @@ public class MultipleRunnersJeremyTracking extends AppCompatActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
             // there is some error while loading the page
             hasPageError = true;
-            String tmp = "TAG: Error Error code: " + errorCode + "/" + description;
-            String failingUrlMessage = "TAG: failingUrl" + failingUrl;
         }
     }
 }

@@ -76,15 +76,15 @@ public class CurrentSearchResultRunnerDetails extends AppCompatActivity {
                 ab.setDisplayHomeAsUpEnabled(true);
             }
 
-            runnerName = (TextView) findViewById(R.id.tv_runner_name);
-            rankValue = (TextView) findViewById(R.id.tv_category_rank_value);
-            genderValue = (TextView) findViewById(R.id.tv_gender_value);
-            bibValue = (TextView) findViewById(R.id.tv_bib_value);
-            eventValue = (TextView) findViewById(R.id.tv_event_value);
-            categoryValue = (TextView) findViewById(R.id.tv_category_value);
-            countryValue = (TextView) findViewById(R.id.tv_country_value);
-            netTimeValue = (TextView) findViewById(R.id.tv_nettime_value);
-            gunTimeValue = (TextView) findViewById(R.id.tv_guntimevalue);
+            runnerName = findViewById(R.id.tv_runner_name);
+            rankValue = findViewById(R.id.tv_category_rank_value);
+            genderValue = findViewById(R.id.tv_gender_value);
+            bibValue = findViewById(R.id.tv_bib_value);
+            eventValue = findViewById(R.id.tv_event_value);
+            categoryValue = findViewById(R.id.tv_category_value);
+            countryValue = findViewById(R.id.tv_country_value);
+            netTimeValue = findViewById(R.id.tv_nettime_value);
+            gunTimeValue = findViewById(R.id.tv_guntimevalue);
 
             PorterDuffColorFilter filter = new PorterDuffColorFilter(
                     getResources().getColor(R.color.white),
@@ -98,7 +98,7 @@ public class CurrentSearchResultRunnerDetails extends AppCompatActivity {
                 }
             }
         } catch (Exception e) {
-            String mException = e.getMessage();
+            e.getMessage();
         }
 
 
@@ -106,7 +106,6 @@ public class CurrentSearchResultRunnerDetails extends AppCompatActivity {
         if (intent != null) {
             CurrentSearchResult runner = intent.getParcelableExtra("CURRENT_RESULT_SINGLE_RUNNER");
             if (runner != null) {
-                String mRunnerBib = "Current" + String.valueOf(runner.getBib());
 
 
                 if (RegionHelper.isNotEmpty(runner.getName())) {

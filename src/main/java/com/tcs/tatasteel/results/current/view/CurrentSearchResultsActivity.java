@@ -88,7 +88,7 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
 
             viewFlipper = findViewById(R.id.view_flipper_current_search_result);
             errorMessageView = findViewById(R.id.txt_error_message);
-            final ImageView refresh = (ImageView) findViewById(R.id.iv_refresh);
+            final ImageView refresh = findViewById(R.id.iv_refresh);
             refresh.setVisibility(View.GONE);
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
@@ -176,7 +176,7 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showListError(String message) {
 
     }
 
@@ -201,7 +201,7 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
     }
 
     @Override
-    public void showError2(String errorMessage) {
+    public void showResultMessage(String errorMessage) {
         String message;
         if (StorageUtils.isNetworkAvailable(activity)) {
             if (errorMessage == null) {
@@ -229,7 +229,6 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
             if (searchResultMain != null && searchResultMain.getResult() != null && searchResultMain.getResult().size() > 0) {
                 ArrayList resultList = searchResultMain.getResult();
                 if (resultList != null && resultList.size() > 0) {
-                    String mResultsSize = "Current" + String.valueOf(resultList.size());
                     resultsAdapter.results = resultList;
                     resultsAdapter.notifyDataSetChanged();
                 } else {
@@ -237,7 +236,7 @@ public class CurrentSearchResultsActivity extends AppCompatActivity implements C
                 }
             }
         } catch (Exception e) {
-            String mExceptionPrint = e.getMessage();
+            e.getMessage();
         }
     }
 

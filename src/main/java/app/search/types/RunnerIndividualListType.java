@@ -5,5 +5,5 @@ import com.tcs.marathonproduct.tracking_and_search.beans.runner.RunnerIndividual
 
 import java.util.ArrayList;
 
-public final class RunnerIndividualListTypeD extends TypeToken<ArrayList<RunnerIndividual>> {
+public final class RunnerIndividualListType extends TypeToken<ArrayList<RunnerIndividual>> {
 }

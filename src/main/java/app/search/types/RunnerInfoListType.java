@@ -5,5 +5,5 @@ import com.tcs.marathonproduct.tracking_and_search.beans.checkpoint.RunnerInfo;
 
 import java.util.ArrayList;
 
-public final class RunnerInfoListTypeA extends TypeToken<ArrayList<RunnerInfo>> {
+public final class RunnerInfoListType extends TypeToken<ArrayList<RunnerInfo>> {
 }

@@ -1,9 +1,0 @@
-package app.search.types;
-
-import com.google.gson.reflect.TypeToken;
-import com.tcs.marathonproduct.tracking_and_search.beans.runner.RunnerIndividual;
-
-import java.util.ArrayList;
-
-public final class RunnerIndividualListTypeC extends TypeToken<ArrayList<RunnerIndividual>> {
-}
