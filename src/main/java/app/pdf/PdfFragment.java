@@ -35,22 +35,19 @@ public class PdfFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.pdf_fragment, viewGroup, false);
-        WebView webView = (WebView) view.findViewById(R.id.wv_map);
+        WebView webView = view.findViewById(R.id.wv_map);
         LinearLayout llErrorLayout = view.findViewById(R.id.ll_error_layout);
         TextView tvDisplayMessage = view.findViewById(R.id.tv_error_msg);
         if (StorageUtils.isNetworkAvailable(this.activity)) {
-            if (!RegionHelper.isNotEmpty((Object) this.url)) {
+            if (!RegionHelper.isNotEmpty(this.url)) {
                 return view;
             }
             try {
                 // the document is shown through the Google Docs viewer inside an iframe
-                String str = "<iframe src='http://docs.google.com/gview?embedded=true&url=" + this.url + "' width='100%' height='100%' style='border: none;'></iframe>";
-                StringBuilder sb = new StringBuilder();
-                sb.append("URL");
-                sb.append(str);
+                String html = "<iframe src='http://docs.google.com/gview?embedded=true&url=" + this.url + "' width='100%' height='100%' style='border: none;'></iframe>";
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setAllowFileAccess(true);
-                webView.loadData(str, "text/html", "UTF-8");
+                webView.loadData(html, "text/html", "UTF-8");
                 WebSettings settings = webView.getSettings();
                 settings.setBuiltInZoomControls(true);
                 settings.setSupportZoom(true);

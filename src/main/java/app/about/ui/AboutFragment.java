@@ -108,8 +108,8 @@ public class AboutFragment extends BaseFragment implements AboutView, View.OnCli
             PackageManager pkManager = activity.getPackageManager();
             PackageInfo pkInfo = pkManager.getPackageInfo(activity.getPackageName(), 0);
             String appVersion = pkInfo.versionName;
-            String versionTextView = getResources().getString(R.string.version);
-            versionView.setText(String.format("%s%s", versionTextView, appVersion));
+            String versionLabel = getResources().getString(R.string.version);
+            versionView.setText(String.format("%s%s", versionLabel, appVersion));
         } catch (PackageManager.NameNotFoundException e) {
             e.getMessage();
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -58,16 +57,16 @@ public class CmsFragment extends Fragment implements CmsHost {
     public void updateStoredVersion(String newVerKey, String keyName) {
         try {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-            int newCmsVerForApDatePage = 0;
+            int newVersion = 0;
             try {
-                newCmsVerForApDatePage = Integer.parseInt(StorageUtils.getString(this.context, CmsUtils.newVersionKey(keyName)));
+                newVersion = Integer.parseInt(StorageUtils.getString(this.context, CmsUtils.newVersionKey(keyName)));
                 StorageUtils.putString(this.context, CmsUtils.savedVersionKey(keyName), String
-                        .valueOf(newCmsVerForApDatePage));
+                        .valueOf(newVersion));
             } catch (NumberFormatException e) {
                 e.getMessage();
             }
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
@@ -120,7 +119,6 @@ public class CmsFragment extends Fragment implements CmsHost {
                 if (keyCode == KeyEvent.KEYCODE_BACK && CmsFragment.this.webView.canGoBack()) {
                     CmsFragment.this.errorLayout.setVisibility(View.GONE);
                     CmsFragment.this.webView.setVisibility(View.VISIBLE);
-                    String backPressLog = "backpress: Yes " + CmsFragment.this.webView.canGoBack();
                     CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                     CmsFragment.this.goBack();
                     return true;
@@ -135,7 +133,6 @@ public class CmsFragment extends Fragment implements CmsHost {
                 if (CmsFragment.this.errorLayout.getVisibility() == View.VISIBLE) {
                     CmsFragment.this.errorLayout.setVisibility(View.GONE);
                     CmsFragment.this.webView.setVisibility(View.VISIBLE);
-                    String backPressLog = "backpress: Yes " + CmsFragment.this.webView.canGoBack();
                     CmsFragment.this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 }
                 CmsFragment.this.goBack();
@@ -166,10 +163,9 @@ public class CmsFragment extends Fragment implements CmsHost {
     }
 
     public final boolean isNotFoundPage(WebView webView) {
-        boolean z = false;
         try {
             if ((webView == null || webView.getTitle() == null || !webView.getTitle().contains(getString(R.string.not_found))) && !webView.getTitle().contains(getString(R.string.not_found_code))) {
-                return z;
+                return false;
             }
             return true;
         } catch (Exception e) {
@@ -211,8 +207,7 @@ public class CmsFragment extends Fragment implements CmsHost {
             this.webView.getSettings().setAllowFileAccess(true);
             this.webView.setOnLongClickListener(LongClickConsumer.INSTANCE);
             this.webView.setLongClickable(false);
-            int bro = Build.VERSION.SDK_INT;
-            this.webView.setLayerType(2, null);
+            this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             this.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             this.webView.setBackgroundColor(0);
             this.webView.pageUp(true);
@@ -354,8 +349,6 @@ public class CmsFragment extends Fragment implements CmsHost {
                         CmsFragment.this.showErrorForCode(errorCode);
                     }
                 }
-                String errorLog = "TAG: Error Error code: " + errorCode + "/" + description;
-                String failingUrlLog = "TAG: failingUrl" + failingUrl;
             } catch (Exception e) {
                 e.getMessage();
             }

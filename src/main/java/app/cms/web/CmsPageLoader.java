@@ -30,8 +30,8 @@ public class CmsPageLoader {
             }
             ((CmsFragment) this.host).loadUrl(url);
             ((CmsFragment) this.host).hideProgress();
-        } catch (Exception e2) {
-            e2.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 

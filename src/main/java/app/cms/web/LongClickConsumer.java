@@ -3,7 +3,7 @@ package app.cms.web;
 import android.view.View;
 
 public final class LongClickConsumer implements View.OnLongClickListener {
-    public static final LongClickConsumer INSTANCE;
+    public static final LongClickConsumer INSTANCE = new LongClickConsumer();
 
     private LongClickConsumer() {
     }
@@ -12,10 +12,5 @@ public final class LongClickConsumer implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         CmsFragment.consumeLongClick(view);
         return true;
-    }
-
-    static {
-        LongClickConsumer longClickConsumer = new LongClickConsumer();
-        INSTANCE = longClickConsumer;
     }
 }

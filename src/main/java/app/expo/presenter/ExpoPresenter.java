@@ -33,32 +33,29 @@ public class ExpoPresenter implements ExpoContract {
 
 
         if (null != expo) {
-            ExpoView expoView=null;
-
             if(null == view) {
                 throw new NullPointerException("View Unavailable");
             }
 
-            expoView = view.get();
+            ExpoView expoView = view.get();
 
             if(null != expoView) {
 
-                ((RaceInfoFragment) view.get()).handleExpoData(expo);
+                ((RaceInfoFragment) expoView).handleExpoData(expo);
             }
         }
     }
 
   public void showError(String error){
-          ExpoView expoView = null;
           if(null == view) {
               throw new NullPointerException("View Unavailable");
           }
 
-          expoView = view.get();
+          ExpoView expoView = view.get();
 
           if(null != expoView) {
 
-              ((RaceInfoFragment) view.get()).showError(error);
+              ((RaceInfoFragment) expoView).showError(error);
           }
       }
 

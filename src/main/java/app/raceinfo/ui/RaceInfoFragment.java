@@ -158,7 +158,6 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
                             loaderFrag = new CmsFragment();
                             Bundle arg = new Bundle();
                             arg.putString("LoadingURL", loadingUrl);
-                            String tag = "LoadingURL" + loadingUrl;
                             arg.putString("newVerKey", version);
                             arg.putString("keyName", tagKey);
                             loaderFrag.setArguments(arg);
@@ -268,13 +267,13 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String t = null;
+            String title = null;
             try {
-                t = titles.get(position);
+                title = titles.get(position);
             } catch (Exception e) {
                 e.getMessage();
             }
-            return t;
+            return title;
         }
 
         public final void addTab(Fragment fragment, String title) {

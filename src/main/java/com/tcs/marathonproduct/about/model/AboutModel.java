@@ -102,7 +102,6 @@ public class AboutModel implements IAboutModel {
                         System.out.println(aboutResponse.getAboutTheApp().describeContents());
                         if (aboutResponse.getAboutTheApp() != null) {
                             System.out.print(aboutResponse.toString());
-                            String TAG = "@AboutData" + aboutResponse.toString();
                             cacheData(aboutResponse, selectedLanguage);
                             if (eventListing != null) {
                                 AboutPresenter mAboutPresenter = (AboutPresenter)eventListing;

@@ -114,7 +114,6 @@ public class CmsExpoModel implements ICmsExpoModel {
                         try {
                             ExpoMain expoMain = response.body();
                             if (expoMain != null) {
-                                String str = "@@Expodata" + expoMain.toString();
                                 if(expoMain.getEventList()!=null){
                                     cacheExpoData(expoMain, module, lang, marathonName);
                                     if (mPresenter != null) {
