@@ -97,7 +97,8 @@ public class MediaTest {
     public void certificateDownloadThatFailsShowsTheErrorInsteadOfTheViewOffer() {
         MainActivity main = open(R.id.menu_timing_cert);
         search(main, R.id.button_search_cert, "1001");
-        AppRule.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
+        AppRule.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null
+                && shadowOf(main).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         app.server.stop();
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
