@@ -27,7 +27,6 @@ import app.social.adapter.FacebookFeedAdapter;
 
 import app.base.android.common.helper.util.StorageUtils;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tcs.marathonproduct.social.facebook.beans.FacebookResponse;
 import com.tcs.tatasteel.R;
 
@@ -81,10 +80,7 @@ public class FacebookFragment extends BaseFragment implements FacebookView, View
 
         FacebookFeedAdapter adapter = new FacebookFeedAdapter();
         recyclerView.setAdapter(adapter);
-        errorText = parentView.findViewById(R.id.txt_error_message);
         errorHeading = parentView.findViewById(R.id.errorHeading);
-
-        final FloatingActionButton floatingActionButton = parentView.findViewById(R.id.btn_scribble);
 
         final TextView tagText = parentView.findViewById(R.id.tv_name);
         switch (region = RegionHelper.getRegion(activity)) {
