@@ -139,7 +139,7 @@ public class CourseMapFragment extends Fragment implements GoogleMap.OnInfoWindo
 
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getString("MAP_TYPE") != null) {
-            mapType = getArguments().getString("MAP_TYPE");
+            mapType = arguments.getString("MAP_TYPE");
         }
         activity = getActivity();
         if (ConnectionResult.SUCCESS != GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)) {

@@ -149,12 +149,10 @@ public class MediaGalleryFragment extends BaseFragment implements GalleryView, V
     public void showGallery(MediaGalleryResponse response) {
         if (response != null && response.getImageList() != null && response.getImageList().size() > 0) {
             try {
-                if (response.getImageList() != null && response.getImageList().size() > 0) {
-                    flipper.setDisplayedChild(0);
-                    recyclerView.setAdapter(new GalleryThumbnailAdapter(response.getImageList()));
-                    layoutManager = new GridLayoutManager(getActivity(), 3);
-                    recyclerView.setLayoutManager(layoutManager);
-                }
+                flipper.setDisplayedChild(0);
+                recyclerView.setAdapter(new GalleryThumbnailAdapter(response.getImageList()));
+                layoutManager = new GridLayoutManager(getActivity(), 3);
+                recyclerView.setLayoutManager(layoutManager);
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -74,7 +74,7 @@ public class RaceInfoFragment extends BaseFragment implements ExpoView, View.OnC
             if (getArguments() != null) {
                 String key = getArguments().getString("expo_key");
                 if (key != null) {
-                    expoKey = getArguments().getString("expo_key");
+                    expoKey = key;
                 }
             }
             eventId = AppConfig.tokenKey;
